@@ -24,8 +24,6 @@ import com.google.android.gms.ads.NativeExpressAdView;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import unnamed.PermissionChecker;
-import unnamed.PermissionRequester;
 
 /**
  * Launch screen with a start button, a promo image and banner and interstitial ads.
@@ -57,7 +55,7 @@ public class MainActivity extends Activity {
 		// anything.
 		if (!hasPermissions(this, permissions))
 		{
-			PermissionRequester.requestPermissions(this, permissions, permissionRequestCode);
+			requestPermissions(permissions, permissionRequestCode);
 		}
 
 		setContentView(R.layout.activity_main);
@@ -183,7 +181,7 @@ public class MainActivity extends Activity {
 	public static boolean hasPermissions(Context context, String... permissions) {
 		if (Build.VERSION.SDK_INT >= 23 && context != null && permissions != null) {
 			for (String permission : permissions) {
-				if (PermissionChecker.checkPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
+				if (context.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
 					return false;
 				}
 			}

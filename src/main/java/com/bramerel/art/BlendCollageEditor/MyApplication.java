@@ -39,7 +39,7 @@ public class MyApplication extends Application {
 			JSONObject data = result.notification.payload.additionalData;
 
 			// Stays "none" when the payload has no additional data or no such key, which leads to
-			// the splash screen.
+			// the launch screen.
 			String customKey = "none";
 
 			if (data != null)
@@ -92,7 +92,7 @@ public class MyApplication extends Application {
 				} else {
 
 					Intent intent = new Intent(getApplicationContext(),
-							SplashActivity.class);
+							MainActivity.class);
 					intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
 							| Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
 					startActivity(intent);
@@ -102,7 +102,7 @@ public class MyApplication extends Application {
 						Toast.LENGTH_LONG).show();
 
 				Intent intent = new Intent(getApplicationContext(),
-						SplashActivity.class);
+						MainActivity.class);
 				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
 						| Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
 				startActivity(intent);

@@ -1,0 +1,10 @@
+// Stand-in for Google Mobile Ads' AdRequest (not served here): an empty request, nothing is fetched.
+package com.google.android.gms.ads;
+
+public final class AdRequest {
+	public static final class Builder {
+		public AdRequest build() {
+			return new AdRequest();
+		}
+	}
+}
