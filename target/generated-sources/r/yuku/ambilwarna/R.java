@@ -357,7 +357,7 @@ containing a value of this type.
         public static final int ninteen=0x7f08001c;
         public static final int one=0x7f08000a;
         public static final int playstore=0x7f080038;
-        public static final int pp=0x7f080039;
+        public static final int pp=0x7f08003a;
         public static final int rose_layout=0x7f080051;
         public static final int save=0x7f080033;
         public static final int seekBar=0x7f080057;
@@ -368,7 +368,7 @@ containing a value of this type.
         public static final int sixteen=0x7f080019;
         public static final int size=0x7f080053;
         public static final int sizeScroll=0x7f080058;
-        public static final int start=0x7f08003a;
+        public static final int start=0x7f080039;
         public static final int sticker=0x7f080031;
         public static final int sticker_data=0x7f08002c;
         public static final int sticker_layout=0x7f08004c;
