@@ -38,8 +38,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.ImageStickerView;
@@ -343,5 +345,58 @@ public class EditorTest {
 		editor.applyButton.performClick();
 		assertEquals("Plz enter the text", ShadowToast.getTextOfLatestToast());
 		assertEquals(before + 1, canvas.getChildCount());
+	}
+
+	/** Saves with the given free blocks (4 KiB each) on the data partition; returns the next started intent. */
+	Intent save(int freeBlocks) {
+		ShadowStatFs.registerStats(Environment.getDataDirectory(), freeBlocks, freeBlocks, freeBlocks);
+		idle();
+		editor.saveButton.performClick();
+		return shadowOf(editor).getNextStartedActivity();
+	}
+
+	static File[] saved() {
+		File[] files = new File(Environment.getExternalStorageDirectory(), "Blend Collage").listFiles();
+		return files == null ? new File[0] : files;
+	}
+
+	@Test
+	public void saveWritesTheWatermarkedCanvasAndOpensTheFinishedImage() throws Exception {
+		addPhotoAndApply();
+		editor.flipButton.performClick();
+		((ViewGroup) editor.findViewById(R.id.b)).getChildAt(0).performClick();
+		Intent next = save(2048);
+		assertEquals("saved image sucess", ShadowToast.getTextOfLatestToast());
+		assertEquals(Final_View.class.getName(), next.getComponent().getClassName());
+		assertFalse(editor.saveButton.isEnabled());
+		assertEquals(1, saved().length);
+		Bitmap file = BitmapFactory.decodeFile(saved()[0].getPath());
+		ViewGroup canvas = (ViewGroup) editor.findViewById(R.id.container);
+		assertEquals(canvas.getWidth(), file.getWidth());
+		int h = file.getHeight(), markY = h - h / 18 - h / 40;
+		assertTrue(Color.red(file.getPixel(2, markY)) + 40 < Color.red(file.getPixel(file.getWidth() - 2, markY)));
+		assertFalse(Final_View.sharedImage.isRecycled());
+	}
+
+	@Test
+	public void saveNeedsFiveMegabytesFree() throws Exception {
+		addPhotoAndApply();
+		Intent next = save(1279);
+		assertEquals("Not Enogh Memory To Save Images", ShadowToast.getTextOfLatestToast());
+		assertEquals(0, saved().length);
+		assertEquals(Final_View.class.getName(), next.getComponent().getClassName());
+		assertFalse(Final_View.sharedImage.isRecycled());
+	}
+
+	@Test
+	public void backLeavesAndComingBackEnablesSave() throws Exception {
+		ActivityController<Edit_Image> controller = Robolectric.buildActivity(Edit_Image.class).setup();
+		editor = controller.get();
+		save(0);
+		assertFalse(editor.saveButton.isEnabled());
+		controller.pause().stop().restart().start().resume();
+		assertTrue(editor.saveButton.isEnabled());
+		editor.onBackPressed();
+		assertTrue(editor.isFinishing());
 	}
 }
