@@ -1,17 +1,22 @@
 package com.bramerel.art.BlendCollageEditor;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
-
+import android.view.WindowManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -44,13 +49,45 @@ public class LaunchTest {
 		}
 	}
 
+	/** The README's start command runs this: it writes the launch screen to target/screen.png. */
 	@Test
-	public void startsTheLaunchScreen() throws Exception {
+	public void startsFullScreenWithPromoPulsingStartAndAskedPermissions() throws Exception {
 		Activity activity = launch();
 		assertTrue(RuntimeEnvironment.getApplication() instanceof MyApplication);
 		assertTrue(activity instanceof MainActivity);
-		String path = System.getProperty("screen", "target/screen.png");
-		screenshot(activity, path);
-		assertTrue(new File(path).length() > 0);
+		assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
+		assertNotNull(activity.findViewById(R.id.pp));
+		assertNotNull(activity.findViewById(R.id.adView));
+		assertArrayEquals(((MainActivity) activity).permissions,
+				shadowOf(activity).getLastRequestedPermission().requestedPermissions);
+		Thread.sleep(300);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertNotNull(((MainActivity) activity).animation);
+		screenshot(activity, "target/screen.png");
+		assertTrue(new File("target/screen.png").length() > 0);
+	}
+
+	@Test
+	public void grantedPermissionsAreNotAskedAgain() throws Exception {
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+				Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+		assertNull(shadowOf(launch()).getLastRequestedPermission());
+	}
+
+	@Test
+	public void promoOpensTheDeveloperPageAndStartOpensTheEditor() throws Exception {
+		Activity activity = launch();
+		activity.findViewById(R.id.pp).performClick();
+		assertEquals(Uri.parse("http://developer.example/"), shadowOf(activity).getNextStartedActivity().getData());
+		activity.findViewById(R.id.start).performClick();
+		assertEquals(Edit_Image.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void backOpensMoreAppsAndCloses() throws Exception {
+		Activity activity = launch();
+		activity.onBackPressed();
+		assertEquals(GridActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+		assertTrue(activity.isFinishing());
 	}
 }
