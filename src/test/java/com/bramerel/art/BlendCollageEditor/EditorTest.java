@@ -63,7 +63,7 @@ public class EditorTest {
 	}
 
 	static File jpeg(File file, int color) throws Exception {
-		Bitmap bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+		Bitmap bitmap = Bitmap.createBitmap(1024, 768, Bitmap.Config.ARGB_8888);
 		bitmap.eraseColor(color);
 		try (FileOutputStream out = new FileOutputStream(file)) {
 			bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
@@ -146,7 +146,8 @@ public class EditorTest {
 		assertFalse(new File(Edit_Image.imagePath).exists());
 		assertTrue(Edit_Image.imagePath.contains("/Blend Collage/"));
 		Bitmap shown = ((BitmapDrawable) ((ImageView) editor.findViewById(R.id.image)).getDrawable()).getBitmap();
-		assertTrue(shown.getWidth() < 400);
+		assertTrue(shown.getWidth() < 1024);
+		assertColour(Color.BLUE, centre(shown));
 		assertFalse(editor.saveButton.isEnabled());
 		assertFalse(editor.backButton.isEnabled());
 		assertFalse(editor.flipButton.isEnabled());
