@@ -39,10 +39,9 @@ public class StickerView<T extends StickerView<T>> extends View {
 		super(context, attrs, defStyleAttr);
 		deleteRadius = 12 * getResources().getDisplayMetrics().density;
 		framePaint.setStyle(Paint.Style.STROKE);
-		framePaint.setStrokeWidth(2);
+		framePaint.setStrokeWidth(3);
 		framePaint.setColor(Color.WHITE);
 		deletePaint.setColor(Color.RED);
-		deletePaint.setStrokeWidth(3);
 	}
 
 	void setBitmap(Bitmap bitmap) {
@@ -80,10 +79,8 @@ public class StickerView<T extends StickerView<T>> extends View {
 			canvas.drawRect(bounds, framePaint);
 			canvas.drawCircle(bounds.left, bounds.top, deleteRadius, deletePaint);
 			float d = deleteRadius / 2;
-			framePaint.setStrokeWidth(3);
 			canvas.drawLine(bounds.left - d, bounds.top - d, bounds.left + d, bounds.top + d, framePaint);
 			canvas.drawLine(bounds.left - d, bounds.top + d, bounds.left + d, bounds.top - d, framePaint);
-			framePaint.setStrokeWidth(2);
 		}
 	}
 
