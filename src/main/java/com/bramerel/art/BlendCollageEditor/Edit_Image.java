@@ -583,11 +583,13 @@ public class Edit_Image
         addImageButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 blendImageView.buildDrawingCache();
-                // A blended result, when present, takes priority. Otherwise the current content of
-                // the preview view is captured from its drawing cache.
+                // A blended result, when present, takes priority; it is used once, so the next
+                // photo starts without it. Otherwise the current content of the preview view is
+                // captured from its drawing cache.
                 if (blendedBitmap != null) {
 
                     sourceBitmap = blendedBitmap;
+                    blendedBitmap = null;
 
                     Bitmap blendedbitmap2 = getCircularBitmap(sourceBitmap);
 
@@ -2805,6 +2807,7 @@ public class Edit_Image
             buttonBar.setVisibility(View.VISIBLE);
             // Counted on every crop result, cancelled or not.
             currentMode++;
+            cameraUri = null;
             CropLauncher.ActivityResult result = CropLauncher.getActivityResult(data);
             if (resultCode == RESULT_OK)
             {
@@ -2825,9 +2828,9 @@ public class Edit_Image
                 result.getError();
             }
 
-            // Runs only when cameraUri has been set. Order matters: the size and rotation are
-            // read from the file path before the 256 px decode, and the mask is built from that
-            // decode.
+            // Runs only when cameraUri has been set for this crop. Order matters: the size and
+            // rotation are read from the file path before the 256 px decode, and the mask is built
+            // from that decode.
             if (cameraUri != null)
             {
                 imagePath = getRealPathFromUri(cameraUri);

@@ -76,26 +76,34 @@ public class EditorTest {
 		shadowOf(dialog).clickOnItem(item);
 	}
 
-	/** Runs the crop screen that the editor opened and hands its result back. */
-	void crop() {
+	/** Runs the crop screen that the editor opened, taps Crop or presses back, and hands its result back. */
+	void crop(boolean cropped) {
 		ShadowActivity.IntentForResult request = shadowOf(editor).getNextStartedActivityForResult();
 		assertEquals(203, request.requestCode);
 		Activity screen = Robolectric.buildActivity(CropImageActivity.class, request.intent).setup().get();
 		ViewGroup layout = (ViewGroup) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
-		layout.getChildAt(1).performClick();
+		if (cropped) {
+			layout.getChildAt(1).performClick();
+		} else {
+			screen.onBackPressed();
+		}
 		shadowOf(editor).receiveResult(request.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
 		idle();
 	}
 
 	void addPhotoFromGallery() throws Exception {
+		addPhotoFromGallery(Color.BLUE, true);
+	}
+
+	void addPhotoFromGallery(int color, boolean cropped) throws Exception {
 		chooseInDialog(1);
 		ShadowActivity.IntentForResult pick = shadowOf(editor).getNextStartedActivityForResult();
 		assertEquals(1, pick.requestCode);
 		Intent inner = pick.intent.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_PICK, inner.getAction());
-		File picture = jpeg(new File(editor.getCacheDir(), "picked.jpg"), Color.BLUE);
+		File picture = jpeg(new File(editor.getCacheDir(), "picked.jpg"), color);
 		shadowOf(editor).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-		crop();
+		crop(cropped);
 	}
 
 	void addPhotoAndApply() throws Exception {
@@ -135,7 +143,7 @@ public class EditorTest {
 		shadowOf(editor).receiveResult(capture.intent, Activity.RESULT_OK, null);
 		ShadowActivity.IntentForResult request = shadowOf(editor).peekNextStartedActivityForResult();
 		assertEquals(output, request.intent.getData());
-		crop();
+		crop(true);
 		assertEquals(View.VISIBLE, editor.effectLayout.getVisibility());
 	}
 
@@ -207,6 +215,26 @@ public class EditorTest {
 		addPhotoFromGallery();
 		editor.addImageButton.performClick();
 		assertEquals(1, editor.imageContainer.getChildCount());
+	}
+
+	@Test
+	public void aNewPhotoAppliedWithoutOverlayTakesItsOwnPicture() throws Exception {
+		addPhotoAndApply();
+		editor.backButton.performClick();
+		addPhotoFromGallery(Color.GREEN, true);
+		editor.addImageButton.performClick();
+		Bitmap layer = ((BitmapDrawable) ((ImageView) editor.imageContainer.getChildAt(1)).getDrawable()).getBitmap();
+		assertColour(Color.GREEN, centre(layer));
+	}
+
+	@Test
+	public void aCropLeftWithBackAfterAPhotoAddsNothing() throws Exception {
+		addPhotoAndApply();
+		editor.backButton.performClick();
+		addPhotoFromGallery(Color.GREEN, false);
+		assertEquals(1, editor.imageContainer.getChildCount());
+		assertEquals(View.GONE, editor.effectLayout.getVisibility());
+		assertTrue(editor.saveButton.isEnabled() && editor.backButton.isEnabled());
 	}
 
 	@Test
