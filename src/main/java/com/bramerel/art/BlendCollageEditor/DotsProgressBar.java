@@ -81,10 +81,23 @@ public class DotsProgressBar extends View {
 			}
 			invalidate();
 			// The runnable reposts itself, so the loop never stops on its own. Only
-			// removeCallbacks in startAnimation cancels it.
+			// removeCallbacks in startAnimation or onDetachedFromWindow cancels it.
 			h.postDelayed(animation, 300);
 		}
 	};
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		startAnimation();
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		// Stops the loop, which would otherwise keep the view and its screen alive.
+		h.removeCallbacks(animation);
+		super.onDetachedFromWindow();
+	}
 
 	public void startAnimation() {
 		// Starting at -1 means a +1 step lands on dot 0 at the first tick.
@@ -100,8 +113,8 @@ public class DotsProgressBar extends View {
 		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 		measuredWidth = View.MeasureSpec.getSize(widthMeasureSpec);
 		// The height spec is ignored, so the height is always the dot diameter plus vertical
-		// padding. The cast truncates radius first: 5.6 becomes 5*2 = 10.
-		measuredHeight = (int) radius * 2 + getPaddingBottom()
+		// padding. The diameter is rounded up: a radius of 5.6 gives 12.
+		measuredHeight = (int) Math.ceil(radius * 2) + getPaddingBottom()
 				+ getPaddingTop();
 		setMeasuredDimension(measuredWidth, measuredHeight);
 	}
@@ -110,9 +123,10 @@ public class DotsProgressBar extends View {
 	protected void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
 		float x;
-		// Example: width 200, 4 dots, radius 5, gap 7 gives (200-40-21)/2 = 69.5.
+		// x is the first dot's centre. Example: width 200, 4 dots, radius 5, gap 7 gives
+		// (200-40-21)/2 + 5 = 74.5.
 		x = (measuredWidth - (dotsCount * radius * 2) - (dotsCount - 1)
-				* dotSpace) / 2;
+				* dotSpace) / 2 + radius;
 		float cy = measuredHeight / 2;
 		for (int i = 0; i < dotsCount; i++) {
 			if (i == idx)

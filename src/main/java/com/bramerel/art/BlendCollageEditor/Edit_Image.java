@@ -1516,7 +1516,7 @@ public class Edit_Image
 
 	/**
 	 * Writes a JPEG into "Blend Collage" on external storage, replacing any file of the same name.
-	 * It returns true on every path, including when the stream cannot be opened or written.
+	 * It returns false when the stream cannot be opened or written.
 	 */
 	public boolean saveBitmapToFile(String fileName, int quality, Bitmap image) {
 		String storagePath = Environment.getExternalStorageDirectory()
@@ -1568,7 +1568,7 @@ public class Edit_Image
 		} catch (IOException e) {
 		}
 
-		return true;
+		return false;
 	}
 
 	/**
@@ -2821,7 +2821,9 @@ public class Edit_Image
                     croppedBitmap = null;
                 }
                 // If the decode failed, croppedBitmap is null when it is passed here.
-                saveBitmapToFile(UUID.randomUUID().toString(), 100, croppedBitmap);
+                if (!saveBitmapToFile(UUID.randomUUID().toString(), 100, croppedBitmap)) {
+                    cameraUri = null;
+                }
             }
             else if (resultCode == 204)
             {
@@ -3083,8 +3085,9 @@ public class Edit_Image
                 // at least 5 MB must be free before saving
                 if (getAvailableMemory() >= 5242880L) {
                     fileName = UUID.randomUUID().toString();
-                    saveBitmapToFile(fileName, 100, savedBitmap);
-                    Toast.makeText(getApplicationContext(), "saved image sucess", Toast.LENGTH_LONG).show();
+                    if (saveBitmapToFile(fileName, 100, savedBitmap)) {
+                        Toast.makeText(getApplicationContext(), "saved image sucess", Toast.LENGTH_LONG).show();
+                    }
                 } else {
                     Toast.makeText(Edit_Image.this, "Not Enogh Memory To Save Images", Toast.LENGTH_LONG).show();
                 }

@@ -131,11 +131,13 @@ public class Final_View extends Activity {
 		@Override
 		public void onClick(View arg0) {
 			// Saving first sets savedFile, which the stream extra below points to.
-			saveImage("image.png", 100, sharedImage);
+			if (!saveImage("image.png", 100, sharedImage)) {
+				return;
+			}
 
 			Intent sharingIntent = new Intent(Intent.ACTION_SEND);
-			sharingIntent.putExtra("sms/body", shareText);
-			sharingIntent.setType("image/png");
+			sharingIntent.putExtra("sms_body", shareText);
+			sharingIntent.setType("image/jpeg");
 			sharingIntent.putExtra(Intent.EXTRA_SUBJECT,
 					"Made With Android App- Blend Pic Collage Maker");
 			sharingIntent.putExtra(Intent.EXTRA_STREAM,
@@ -162,7 +164,7 @@ public class Final_View extends Activity {
 	/**
 	 * Writes b as JPEG at quality fileSize (0-100) into "Blend Collage" on external storage. The
 	 * file is named cr_name + ".jpg", so "image.png" becomes "image.png.jpg". Every exception is
-	 * swallowed and the result is always true, so callers cannot detect a failed write.
+	 * swallowed; the result is false when the folder or file cannot be opened or written.
 	 */
 	public boolean saveImage(String cr_name, int fileSize, Bitmap b) {
 		FileOutputStream fos;
@@ -196,12 +198,13 @@ public class Final_View extends Activity {
 								new String[] { savedFile.toString() },
 								null,
 								new ScanCompletedListener());
+				return true;
 			} catch (FileNotFoundException e) {
 			} catch (IOException e) {
 			}
 		} catch (FileNotFoundException e) {
 		}
-		return true;
+		return false;
 
 	}
 
@@ -217,7 +220,9 @@ public class Final_View extends Activity {
 						.show();
 			} else {
 				if (installed) {
-					saveImage("image.png", 100, sharedImage);
+					if (!saveImage("image.png", 100, sharedImage)) {
+						return;
+					}
 					Intent facebookIntent = new Intent();
 					facebookIntent.setAction(Intent.ACTION_SEND);
 					facebookIntent.setPackage("com.facebook.katana");
@@ -248,7 +253,9 @@ public class Final_View extends Activity {
 						.show();
 			} else {
 				if (installed) {
-					saveImage("image.png", 100, sharedImage);
+					if (!saveImage("image.png", 100, sharedImage)) {
+						return;
+					}
 					Intent instagramIntent = new Intent();
 					instagramIntent.setAction(Intent.ACTION_SEND);
 					instagramIntent.setPackage("com.instagram.android");
@@ -293,7 +300,8 @@ public class Final_View extends Activity {
 		try {
 
 			timer = new Timer();
-			// First run is immediate, then every 2000ms. Each onResume creates a new Timer.
+			// First run is immediate, then every 2000ms. Each onResume creates a new Timer, and
+			// onPause cancels it.
 			timer.schedule(new AnimationTimerTask(), 0, 2000);
 
 		} catch (Exception e) {
@@ -336,6 +344,7 @@ public class Final_View extends Activity {
 	@Override
 	protected void onPause() {
 		super.onPause();
+		timer.cancel();
 		facebookButton.setEnabled(true);
 		instagramButton.setEnabled(true);
 	}

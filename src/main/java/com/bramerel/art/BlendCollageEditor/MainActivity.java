@@ -131,7 +131,8 @@ public class MainActivity extends Activity {
 		try {
 
 			timer = new Timer();
-			// Pulses the start button every 2000ms. Each onResume creates a new Timer.
+			// Pulses the start button every 2000ms. Each onResume creates a new Timer, and onPause
+			// cancels it.
 			timer.schedule(new ButtonAnimationTask(), 0, 2000);
 
 		} catch (Exception e) {
@@ -139,6 +140,12 @@ public class MainActivity extends Activity {
 		}
 
 
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		timer.cancel();
 	}
 
 	class StartClickListener implements View.OnClickListener {

@@ -3,15 +3,18 @@ package com.bramerel.art.BlendCollageEditor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -23,7 +26,7 @@ public class DotsProgressBarTest {
 		Bitmap bitmap = Bitmap.createBitmap(bar.getMeasuredWidth(), bar.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
 		bar.draw(new Canvas(bitmap));
 		float radius = bar.getResources().getDimension(R.dimen.circle_indicator_radius);
-		float x = (bitmap.getWidth() - 4 * radius * 2 - 3 * 7) / 2;
+		float x = (bitmap.getWidth() - 4 * radius * 2 - 3 * 7) / 2 + radius;
 		int found = -1;
 		for (int i = 0; i < 4; i++, x += 2 * radius + 7) {
 			int alpha = bitmap.getPixel((int) x, bitmap.getHeight() / 2) >>> 24;
@@ -44,5 +47,17 @@ public class DotsProgressBarTest {
 			assertEquals(step, highlighted(bar));
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
 		}
+	}
+
+	@Test
+	public void theHighlightStopsOnceTheViewLeavesItsScreen() {
+		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+		DotsProgressBar bar = new DotsProgressBar(activity);
+		activity.setContentView(bar);
+		shadowOf(Looper.getMainLooper()).idle();
+		((ViewGroup) bar.getParent()).removeView(bar);
+		int shown = highlighted(bar);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+		assertEquals(shown, highlighted(bar));
 	}
 }

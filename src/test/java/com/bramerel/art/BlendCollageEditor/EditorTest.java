@@ -407,6 +407,26 @@ public class EditorTest {
 		assertFalse(Final_View.sharedImage.isRecycled());
 	}
 
+	/** Puts a file where the "Blend Collage" folder goes, so nothing can be written into it. */
+	static void blockTheFolder() throws Exception {
+		File folder = new File(Environment.getExternalStorageDirectory(), "Blend Collage");
+		for (File file : saved()) {
+			file.delete();
+		}
+		folder.delete();
+		folder.getParentFile().mkdirs();
+		assertTrue(folder.createNewFile());
+	}
+
+	@Test
+	public void aFolderThatCannotBeWrittenAddsNoPhotoAndSavesNoSuccess() throws Exception {
+		blockTheFolder();
+		addPhotoFromGallery();
+		assertEquals(View.GONE, editor.effectLayout.getVisibility());
+		save(2048);
+		assertNull(ShadowToast.getTextOfLatestToast());
+	}
+
 	@Test
 	public void saveNeedsFiveMegabytesFree() throws Exception {
 		addPhotoAndApply();

@@ -2,6 +2,7 @@ package com.bramerel.art.BlendCollageEditor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,10 +25,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class FinalViewTest {
+	ActivityController<Final_View> controller;
 	Final_View finalView;
 
 	@Before
@@ -35,7 +38,8 @@ public class FinalViewTest {
 		EditorTest editor = new EditorTest();
 		editor.openEditor();
 		editor.addPhotoAndApply();
-		finalView = Robolectric.buildActivity(Final_View.class, editor.save(2048)).setup().get();
+		controller = Robolectric.buildActivity(Final_View.class, editor.save(2048)).setup();
+		finalView = controller.get();
 	}
 
 	void offline() {
@@ -78,6 +82,27 @@ public class FinalViewTest {
 		offline();
 		finalView.playStoreButton.performClick();
 		assertEquals("Check your Internet connection", ShadowToast.getTextOfLatestToast());
+		controller.pause();
+		finalView.shakeAnimation = null;
+		Thread.sleep(2300);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertNull(finalView.shakeAnimation);
+		controller.resume();
+		Thread.sleep(300);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertNotNull(finalView.shakeAnimation);
+	}
+
+	@Test
+	public void aFolderThatCannotBeWrittenIsNotShared() throws Exception {
+		EditorTest.blockTheFolder();
+		shadowOf(finalView).clearNextStartedActivities();
+		finalView.shareButton.performClick();
+		PackageInfo facebook = new PackageInfo();
+		facebook.packageName = "com.facebook.katana";
+		shadowOf(finalView.getPackageManager()).installPackage(facebook);
+		finalView.facebookButton.performClick();
+		assertNull(shadowOf(finalView).getNextStartedActivity());
 	}
 
 	@Test

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Starts the app as Android does: MyApplication, then the manifest's launcher activity. */
 @RunWith(RobolectricTestRunner.class)
@@ -89,5 +90,21 @@ public class LaunchTest {
 		activity.onBackPressed();
 		assertEquals(GridActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void thePulseStopsWhileTheScreenIsAwayAndComesBack() throws Exception {
+		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+		Thread.sleep(300);
+		shadowOf(Looper.getMainLooper()).idle();
+		controller.pause();
+		controller.get().animation = null;
+		Thread.sleep(2300);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertNull(controller.get().animation);
+		controller.resume();
+		Thread.sleep(300);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertNotNull(controller.get().animation);
 	}
 }
