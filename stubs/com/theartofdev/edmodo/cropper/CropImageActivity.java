@@ -18,8 +18,6 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import unnamed.CropLauncher;
-
 public class CropImageActivity extends Activity {
 	private Bitmap picture;
 
@@ -55,9 +53,9 @@ public class CropImageActivity extends Activity {
 				throw new IllegalStateException("The picture could not be read");
 			}
 			picture.compress(Bitmap.CompressFormat.JPEG, 95, os);
-			setResult(RESULT_OK, CropLauncher.result(Uri.fromFile(out), null));
+			setResult(RESULT_OK, CropImage.result(Uri.fromFile(out), null));
 		} catch (Exception e) {
-			setResult(CropLauncher.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE, CropLauncher.result(null, e));
+			setResult(CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE, CropImage.result(null, e));
 		}
 		finish();
 	}

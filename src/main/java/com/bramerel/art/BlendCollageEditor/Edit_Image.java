@@ -48,6 +48,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.NativeExpressAdView;
+import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageView;
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -56,7 +57,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.UUID;
-import unnamed.CropLauncher;
 import unnamed.ImageStickerView;
 import unnamed.LayerImageView;
 import unnamed.TextStickerView;
@@ -2779,7 +2779,7 @@ public class Edit_Image
                     return;
                 }
                 try {
-                    CropLauncher.activity(pickedUri).setGuidelines(CropImageView.Guidelines.ON).start(this);
+                    CropImage.activity(pickedUri).setGuidelines(CropImageView.Guidelines.ON).start(this);
                     return;
                 } catch (Exception e) {
                     return;
@@ -2792,7 +2792,7 @@ public class Edit_Image
                         // cameraImageUri is set when the camera intent is launched; if it is
                         // null, nothing is cropped.
                         if (cameraImageUri != null) {
-                            CropLauncher.activity(cameraImageUri).setGuidelines(CropImageView.Guidelines.ON).start(this);
+                            CropImage.activity(cameraImageUri).setGuidelines(CropImageView.Guidelines.ON).start(this);
                         }
                         break;
                     default:
@@ -2802,13 +2802,13 @@ public class Edit_Image
         }
 
         // result of the crop screen
-        if (requestCode == 203)
+        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE)
         {
             buttonBar.setVisibility(View.VISIBLE);
             // Counted on every crop result, cancelled or not.
             currentMode++;
             cameraUri = null;
-            CropLauncher.ActivityResult result = CropLauncher.getActivityResult(data);
+            CropImage.ActivityResult result = CropImage.getActivityResult(data);
             if (resultCode == RESULT_OK)
             {
                 Uri resultUri = result.getUri();
@@ -2825,7 +2825,7 @@ public class Edit_Image
                     cameraUri = null;
                 }
             }
-            else if (resultCode == 204)
+            else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE)
             {
                 result.getError();
             }

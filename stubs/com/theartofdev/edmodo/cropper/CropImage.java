@@ -1,15 +1,12 @@
-// Stand-in for the Android Image Cropper library's launcher (not served here): opens the small
+// Stand-in for the Android Image Cropper library's CropImage (not served here): opens the small
 // crop screen of CropImageActivity for a result and reads that result back.
-package unnamed;
+package com.theartofdev.edmodo.cropper;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.theartofdev.edmodo.cropper.CropImageActivity;
-import com.theartofdev.edmodo.cropper.CropImageView;
-
-public final class CropLauncher {
+public final class CropImage {
 	public static final int CROP_IMAGE_ACTIVITY_REQUEST_CODE = 203;
 	public static final int CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE = 204;
 	static final String EXTRA_URI = "CROP_IMAGE_EXTRA_URI";
