@@ -1643,7 +1643,7 @@ public class Edit_Image
 	public void refreshMediaStore() {
 		// On API 14 and above it scans the external storage root. Older versions receive a
 		// media-mounted broadcast instead.
-		if (Build.VERSION.SDK_INT >= 14) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 			Log.e("-->", " >= 14");
 			MediaScannerConnection
 					.scanFile(
@@ -2865,7 +2865,7 @@ public class Edit_Image
             path = uri.getPath();
         } else {
             cursor.moveToFirst();
-            path = cursor.getString(cursor.getColumnIndex("_data"));
+            path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
             cursor.close();
         }
         return path;
@@ -2876,12 +2876,12 @@ public class Edit_Image
     {
         float degrees = 0.0F;
         try {
-            int orientation = new ExifInterface(path).getAttributeInt("Orientation", 1);
-            if (orientation == 6) {
+            int orientation = new ExifInterface(path).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+            if (orientation == ExifInterface.ORIENTATION_ROTATE_90) {
                 degrees = 90.0F;
-            } else if (orientation == 3) {
+            } else if (orientation == ExifInterface.ORIENTATION_ROTATE_180) {
                 degrees = 180.0F;
-            } else if (orientation == 8) {
+            } else if (orientation == ExifInterface.ORIENTATION_ROTATE_270) {
                 degrees = 270.0F;
             }
         } catch (IOException e) {
@@ -3703,7 +3703,7 @@ public class Edit_Image
 
                 // EXTRA_LOCAL_ONLY exists from API level 11. Below that level the extra is left
                 // out and the picker gets no local-only hint.
-                if (sdkVersion >= 11) {
+                if (sdkVersion >= Build.VERSION_CODES.HONEYCOMB) {
                     // Asks the picker to return only items already on the device, not ones that
                     // must first be fetched from elsewhere.
                     intent.putExtra(Intent.EXTRA_LOCAL_ONLY, true);

@@ -279,7 +279,7 @@ public class Final_View extends Activity {
 		public void onClick(View arg0) {
 			if (isNetworkAvailable()) {
 				Intent viewIntent = new Intent(
-						"android.intent.action.VIEW",
+						Intent.ACTION_VIEW,
 						Uri.parse("https://play.google.com/store/apps/developer?id=Example+Developer"));
 				startActivity(viewIntent);
 			} else

@@ -186,7 +186,7 @@ public class MainActivity extends Activity {
 	 * Otherwise it returns false at the first permission not granted.
 	 */
 	public static boolean hasPermissions(Context context, String... permissions) {
-		if (Build.VERSION.SDK_INT >= 23 && context != null && permissions != null) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && context != null && permissions != null) {
 			for (String permission : permissions) {
 				if (context.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
 					return false;
