@@ -118,7 +118,7 @@ public class Edit_Image
      * interchangeable.
      */
     protected static Uri cameraImageUri = null;
-    LinearLayout bannerLayout;
+    LinearLayout messageLayout;
     Button applyButton;
     LinearLayout bottomLayout;
     ImageView backgroundImage;
@@ -132,11 +132,11 @@ public class Edit_Image
     LayerImageView layerSix;
     LayerImageView layerSeven;
     LayerImageView layerEight;
-    int currentFrame;
-    int[] numberIds;
-    Button addTextButton;
+    int currentColor;
+    int[] overlayIds;
+    Button sizeButton;
     public int selectedIndex;
-    ImageButton backButton;
+    ImageButton photoButton;
     ImageView highlightView1;
     ImageView highlightView2;
     ImageView highlightView3;
@@ -156,22 +156,22 @@ public class Edit_Image
     ImageView highlightView17;
     ImageView highlightView18;
     ImageButton addImageButton;
-    SeekBar opacitySeekBar;
+    SeekBar textSizeSeekBar;
     SeekBar imageSeekBar;
     LayoutInflater layoutInflater;
-    LinearLayout frameLayout;
+    LinearLayout hatLayout;
     File outputFile;
     RelativeLayout canvasLayout;
     EditText textEditor;
     LinearLayout secondaryPanel;
     LinearLayout tertiaryPanel;
     String captionText;
-    LinearLayout colorLayout;
-    ImageButton addImageButton2;
+    LinearLayout textEffectLayout;
+    ImageButton stickerButton;
     Bitmap cachedBitmap;
-    LinearLayout filterLayout;
-    LinearLayout hatLayout;
+    LinearLayout insectLayout;
     LinearLayout heartLayout;
+    LinearLayout heartPatternLayout;
     ImageView highlightView19;
     ImageView highlightView20;
     ImageView highlightView21;
@@ -196,24 +196,24 @@ public class Edit_Image
     private InterstitialAd interstitialAd;
     private ImageStickerView activeImageSticker;
     private Bitmap blendedBitmap;
-    LinearLayout heartPatternLayout;
+    LinearLayout frameLayout;
     RelativeLayout.LayoutParams layerParams;
     LinearLayout bowLayout;
     ImageButton saveButton;
-    LinearLayout shapeLayout;
+    LinearLayout textLayout;
     SeekBar sizeSeekBar;
     RelativeLayout imageContainer;
-    String fontName;
-    HorizontalScrollView frameScrollView;
+    String savedPath;
+    HorizontalScrollView styleScroll;
     HorizontalScrollView sizeScroll;
     Button colorButton;
     ImageButton bubblesButton;
-    LinearLayout emojiLayout;
+    LinearLayout roseLayout;
     LinearLayout effectLayout;
     HorizontalScrollView filterScroll;
-    Button doneButton;
+    Button styleButton;
     LinearLayout adLayout;
-    ImageButton flipButton;
+    ImageButton frameButton;
     Uri cameraUri;
     private LinearLayout imageListContainer;
     Bitmap photoBitmap = null;
@@ -325,10 +325,10 @@ public class Edit_Image
         AdRequest request = new AdRequest.Builder().build();
         adView.loadAd(request);
         loadInterstitialAd();
-        flipButton=(ImageButton)findViewById(R.id.frame);
+        frameButton=(ImageButton)findViewById(R.id.frame);
         saveButton=(ImageButton)findViewById(R.id.save);
-        backButton=(ImageButton)findViewById(R.id.back);
-        addImageButton2=(ImageButton)findViewById(R.id.sticker);
+        photoButton=(ImageButton)findViewById(R.id.back);
+        stickerButton=(ImageButton)findViewById(R.id.sticker);
         bubblesButton=(ImageButton)findViewById(R.id.bubbles);
         effectLayout=(LinearLayout) findViewById(R.id.effect_layout);
         filterScroll=(HorizontalScrollView) findViewById(R.id.filterscroll);
@@ -347,9 +347,9 @@ public class Edit_Image
         addImageButton = (ImageButton) findViewById(R.id.imageButton);
         items = new ArrayList<>();
         tertiaryPanel=(LinearLayout)findViewById(R.id.sticker_scroll);
-        shapeLayout = (LinearLayout) findViewById(R.id.text_Layout);
-        colorLayout = (LinearLayout) layoutInflater.inflate(R.layout.texteffect, shapeLayout, false);
-        shapeLayout.addView(colorLayout);
+        textLayout = (LinearLayout) findViewById(R.id.text_Layout);
+        textEffectLayout = (LinearLayout) layoutInflater.inflate(R.layout.texteffect, textLayout, false);
+        textLayout.addView(textEffectLayout);
 
         new LayerImageView(Edit_Image.this);
         // Clears any children the container has from the layout before layers are added to it.
@@ -400,7 +400,7 @@ public class Edit_Image
         blendImageView = (ImageView) findViewById(R.id.image);
         // Index 0 holds frame1 and index n (1 to 30) holds t<n>, so the array has 31 entries for
         // the 30 highlight views.
-        numberIds = new int[]{R.drawable.frame1,
+        overlayIds = new int[]{R.drawable.frame1,
                 R.drawable.t1, R.drawable.t2, R.drawable.t3, R.drawable.t4, R.drawable.t5,
                 R.drawable.t6, R.drawable.t7, R.drawable.t8, R.drawable.t9, R.drawable.t10,
                 R.drawable.t11, R.drawable.t12, R.drawable.t13, R.drawable.t14, R.drawable.t15,
@@ -453,27 +453,27 @@ public class Edit_Image
         builder.setItems(items, new PhotoSourceListener(items));
         builder.show();
 
-        flipButton.setOnClickListener(new GalleryModeListener());
-        addImageButton2.setOnClickListener(new FolderListener());
+        frameButton.setOnClickListener(new GalleryModeListener());
+        stickerButton.setOnClickListener(new FolderListener());
         bubblesButton.setOnClickListener(new AddTextClick());
-        backButton.setOnClickListener(new AddPhotoClick());
+        photoButton.setOnClickListener(new AddPhotoClick());
         saveButton.setOnClickListener(new SaveImageClick());
 
 
         canvasLayout = (RelativeLayout) findViewById(R.id.layout);
         textEditor = (EditText) findViewById(R.id.editText);
-        addTextButton = (Button) findViewById(R.id.size);
-        opacitySeekBar = (SeekBar) findViewById(R.id.seekBar);
+        sizeButton = (Button) findViewById(R.id.size);
+        textSizeSeekBar = (SeekBar) findViewById(R.id.seekBar);
         colorButton = (Button) findViewById(R.id.color);
-        doneButton = (Button) findViewById(R.id.style);
+        styleButton = (Button) findViewById(R.id.style);
         sizeScroll = (HorizontalScrollView) findViewById(R.id.sizeScroll);
-        frameScrollView = (HorizontalScrollView) findViewById(R.id.styleScroll);
+        styleScroll = (HorizontalScrollView) findViewById(R.id.styleScroll);
         applyButton = (Button) findViewById(R.id.apply);
 
 
         colorButton.setOnClickListener(new ColorClickListener());
-        addTextButton.setOnClickListener(new OpenPrimaryPanelClick());
-        doneButton.setOnClickListener(new OpenSecondaryPanelClick());
+        sizeButton.setOnClickListener(new OpenPrimaryPanelClick());
+        styleButton.setOnClickListener(new OpenSecondaryPanelClick());
         applyButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // The cursor is hidden before the drawing cache is read so that it does not appear
@@ -495,7 +495,7 @@ public class Edit_Image
                     textEditor.destroyDrawingCache();
                 }
 
-                shapeLayout.setVisibility(View.GONE);
+                textLayout.setVisibility(View.GONE);
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 // The keyboard is hidden with the apply button's window token, which belongs to
                 // the same window as the editor.
@@ -505,12 +505,12 @@ public class Edit_Image
                 secondaryPanel.setVisibility(View.GONE);
                 // Resets the size for the next text entry.
                 textEditor.setTextSize(30);
-                opacitySeekBar.setVisibility(View.GONE);
-                frameScrollView.setVisibility(View.GONE);
+                textSizeSeekBar.setVisibility(View.GONE);
+                styleScroll.setVisibility(View.GONE);
             }
         });
 
-        opacitySeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        textSizeSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Progress is used directly as the text size in sp, with values up to 10 held at
@@ -638,11 +638,11 @@ public class Edit_Image
                     blendImageView.setImageURI(Uri.EMPTY);
 
                     imageSeekBar.setVisibility(View.VISIBLE);
-                    flipButton.setEnabled(true);
-                    addImageButton2.setEnabled(true);
+                    frameButton.setEnabled(true);
+                    stickerButton.setEnabled(true);
                     bubblesButton.setEnabled(true);
                     saveButton.setEnabled(true);
-                    backButton.setEnabled(true);
+                    photoButton.setEnabled(true);
 
 
                 } else {
@@ -691,11 +691,11 @@ public class Edit_Image
                     blendImageView.setImageURI(Uri.EMPTY);
 
                     imageSeekBar.setVisibility(View.VISIBLE);
-                    flipButton.setEnabled(true);
-                    addImageButton2.setEnabled(true);
+                    frameButton.setEnabled(true);
+                    stickerButton.setEnabled(true);
                     bubblesButton.setEnabled(true);
                     saveButton.setEnabled(true);
-                    backButton.setEnabled(true);
+                    photoButton.setEnabled(true);
                 }
             }
         });
@@ -719,11 +719,11 @@ public class Edit_Image
             if (buttonBar.getVisibility() == View.VISIBLE) {
                 buttonBar.setVisibility(View.GONE);
             }
-            shapeLayout.setVisibility(View.VISIBLE);
+            textLayout.setVisibility(View.VISIBLE);
             textEditor.setText("Write");
             // Setting progress 30 makes the listener apply a 30sp text size, the same size the
             // apply button restores.
-            opacitySeekBar.setProgress(30);
+            textSizeSeekBar.setProgress(30);
             textEditor.setTypeface(Typeface.SERIF);
             textEditor.setTextColor(Color.BLACK);
             textEditor.setCursorVisible(true);
@@ -747,8 +747,8 @@ public class Edit_Image
                 imageListContainer.setVisibility(View.GONE);
             }
             secondaryPanel.setVisibility(View.VISIBLE);
-            if (shapeLayout.getVisibility() == View.VISIBLE) {
-                shapeLayout.setVisibility(View.GONE);
+            if (textLayout.getVisibility() == View.VISIBLE) {
+                textLayout.setVisibility(View.GONE);
             }
             // Removes the previous panel content so repeated taps do not stack several copies of
             // the folder layout.
@@ -768,9 +768,9 @@ public class Edit_Image
     class ColorClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            opacitySeekBar.setVisibility(View.GONE);
+            textSizeSeekBar.setVisibility(View.GONE);
             sizeScroll.setVisibility(View.GONE);
-            frameScrollView.setVisibility(View.GONE);
+            styleScroll.setVisibility(View.GONE);
             showColorPicker(false);
         }
     }
@@ -783,10 +783,10 @@ public class Edit_Image
         public void onClick(View v) {
 
             sizeScroll.setVisibility(View.VISIBLE);
-            opacitySeekBar.setVisibility(View.VISIBLE);
-            if (frameScrollView.getVisibility()
+            textSizeSeekBar.setVisibility(View.VISIBLE);
+            if (styleScroll.getVisibility()
                     == View.VISIBLE) {
-                frameScrollView.setVisibility(View.GONE);
+                styleScroll.setVisibility(View.GONE);
             }
         }
     }
@@ -798,10 +798,10 @@ public class Edit_Image
         @Override
         public void onClick(View v) {
 
-            frameScrollView.setVisibility(View.VISIBLE);
+            styleScroll.setVisibility(View.VISIBLE);
             // INVISIBLE rather than GONE keeps the bar's space in the layout, so the panel does
             // not shift.
-            opacitySeekBar.setVisibility(View.INVISIBLE);
+            textSizeSeekBar.setVisibility(View.INVISIBLE);
             if (sizeScroll.getVisibility() == View.VISIBLE) {
                 sizeScroll.setVisibility(View.GONE);
             }
@@ -956,191 +956,191 @@ public class Edit_Image
 
 	@Override
 	public void onClick(View v) {
-		// Button N reads numberIds[N], so numberIds needs at least 31 entries (indices 0 to 30).
+		// Button N reads overlayIds[N], so overlayIds needs at least 31 entries (indices 0 to 30).
 		// selectedIndex is set before updateHighlight so the highlight reads the new choice.
 		switch (v.getId()) {
 		case R.id.zero:
-			blendOverlay(backgroundBitmap3, numberIds[0]);
+			blendOverlay(backgroundBitmap3, overlayIds[0]);
 			selectedIndex = 1;
 			updateHighlight();
 			break;
 
 		case R.id.one:
-			blendOverlay(backgroundBitmap3, numberIds[1]);
+			blendOverlay(backgroundBitmap3, overlayIds[1]);
 			selectedIndex = 1;
 			updateHighlight();
 			break;
 
 		case R.id.two:
-			blendOverlay(backgroundBitmap3, numberIds[2]);
+			blendOverlay(backgroundBitmap3, overlayIds[2]);
 			selectedIndex = 2;
 			updateHighlight();
 			break;
 
 		case R.id.three:
-			blendOverlay(backgroundBitmap3, numberIds[3]);
+			blendOverlay(backgroundBitmap3, overlayIds[3]);
 			selectedIndex = 3;
 			updateHighlight();
 			break;
 
 		case R.id.four:
-			blendOverlay(backgroundBitmap3, numberIds[4]);
+			blendOverlay(backgroundBitmap3, overlayIds[4]);
 			selectedIndex = 4;
 			updateHighlight();
 			break;
 
 		case R.id.five:
-			blendOverlay(backgroundBitmap3, numberIds[5]);
+			blendOverlay(backgroundBitmap3, overlayIds[5]);
 			selectedIndex = 5;
 			updateHighlight();
 			break;
 
 		case R.id.six:
-			blendOverlay(backgroundBitmap3, numberIds[6]);
+			blendOverlay(backgroundBitmap3, overlayIds[6]);
 			selectedIndex = 6;
 			updateHighlight();
 			break;
 
 		case R.id.seven:
-			blendOverlay(backgroundBitmap3, numberIds[7]);
+			blendOverlay(backgroundBitmap3, overlayIds[7]);
 			selectedIndex = 7;
 			updateHighlight();
 			break;
 
 		case R.id.eight:
-			blendOverlay(backgroundBitmap3, numberIds[8]);
+			blendOverlay(backgroundBitmap3, overlayIds[8]);
 			selectedIndex = 8;
 			updateHighlight();
 			break;
 
 		case R.id.nine:
-			blendOverlay(backgroundBitmap3, numberIds[9]);
+			blendOverlay(backgroundBitmap3, overlayIds[9]);
 			selectedIndex = 9;
 			updateHighlight();
 			break;
 
 		case R.id.ten:
-			blendOverlay(backgroundBitmap3, numberIds[10]);
+			blendOverlay(backgroundBitmap3, overlayIds[10]);
 			selectedIndex = 10;
 			updateHighlight();
 			break;
 
 		case R.id.eleven:
-			blendOverlay(backgroundBitmap3, numberIds[11]);
+			blendOverlay(backgroundBitmap3, overlayIds[11]);
 			selectedIndex = 11;
 			updateHighlight();
 			break;
 
 		case R.id.twelve:
-			blendOverlay(backgroundBitmap3, numberIds[12]);
+			blendOverlay(backgroundBitmap3, overlayIds[12]);
 			selectedIndex = 12;
 			updateHighlight();
 			break;
 
 		case R.id.thirteen:
-			blendOverlay(backgroundBitmap3, numberIds[13]);
+			blendOverlay(backgroundBitmap3, overlayIds[13]);
 			selectedIndex = 13;
 			updateHighlight();
 			break;
 
 		case R.id.fourteen:
-			blendOverlay(backgroundBitmap3, numberIds[14]);
+			blendOverlay(backgroundBitmap3, overlayIds[14]);
 			selectedIndex = 14;
 			updateHighlight();
 			break;
 
 		case R.id.fifteen:
-			blendOverlay(backgroundBitmap3, numberIds[15]);
+			blendOverlay(backgroundBitmap3, overlayIds[15]);
 			selectedIndex = 15;
 			updateHighlight();
 			break;
 
 		case R.id.sixteen:
-			blendOverlay(backgroundBitmap3, numberIds[16]);
+			blendOverlay(backgroundBitmap3, overlayIds[16]);
 			selectedIndex = 16;
 			updateHighlight();
 			break;
 
 		case R.id.seventeen:
-			blendOverlay(backgroundBitmap3, numberIds[17]);
+			blendOverlay(backgroundBitmap3, overlayIds[17]);
 			selectedIndex = 17;
 			updateHighlight();
 			break;
 
 		case R.id.eighteen:
-			blendOverlay(backgroundBitmap3, numberIds[18]);
+			blendOverlay(backgroundBitmap3, overlayIds[18]);
 			selectedIndex = 18;
 			updateHighlight();
 			break;
 
 		case R.id.ninteen:
-			blendOverlay(backgroundBitmap3, numberIds[19]);
+			blendOverlay(backgroundBitmap3, overlayIds[19]);
 			selectedIndex = 19;
 			updateHighlight();
 			break;
 
 		case R.id.twenty:
-			blendOverlay(backgroundBitmap3, numberIds[20]);
+			blendOverlay(backgroundBitmap3, overlayIds[20]);
 			selectedIndex = 20;
 			updateHighlight();
 			break;
 
 		case R.id.twentyone:
-			blendOverlay(backgroundBitmap3, numberIds[21]);
+			blendOverlay(backgroundBitmap3, overlayIds[21]);
 			selectedIndex = 21;
 			updateHighlight();
 			break;
 
 		case R.id.twentytwo:
-			blendOverlay(backgroundBitmap3, numberIds[22]);
+			blendOverlay(backgroundBitmap3, overlayIds[22]);
 			selectedIndex = 22;
 			updateHighlight();
 			break;
 
 		case R.id.twentythree:
-			blendOverlay(backgroundBitmap3, numberIds[23]);
+			blendOverlay(backgroundBitmap3, overlayIds[23]);
 			selectedIndex = 23;
 			updateHighlight();
 			break;
 
 		case R.id.twentyfour:
-			blendOverlay(backgroundBitmap3, numberIds[24]);
+			blendOverlay(backgroundBitmap3, overlayIds[24]);
 			selectedIndex = 24;
 			updateHighlight();
 			break;
 
 		case R.id.twentyfive:
-			blendOverlay(backgroundBitmap3, numberIds[25]);
+			blendOverlay(backgroundBitmap3, overlayIds[25]);
 			selectedIndex = 25;
 			updateHighlight();
 			break;
 
 		case R.id.twentysix:
-			blendOverlay(backgroundBitmap3, numberIds[26]);
+			blendOverlay(backgroundBitmap3, overlayIds[26]);
 			selectedIndex = 26;
 			updateHighlight();
 			break;
 
 		case R.id.twentyseven:
-			blendOverlay(backgroundBitmap3, numberIds[27]);
+			blendOverlay(backgroundBitmap3, overlayIds[27]);
 			selectedIndex = 27;
 			updateHighlight();
 			break;
 
 		case R.id.twentyeight:
-			blendOverlay(backgroundBitmap3, numberIds[28]);
+			blendOverlay(backgroundBitmap3, overlayIds[28]);
 			selectedIndex = 28;
 			updateHighlight();
 			break;
 
 		case R.id.twentynine:
-			blendOverlay(backgroundBitmap3, numberIds[29]);
+			blendOverlay(backgroundBitmap3, overlayIds[29]);
 			selectedIndex = 29;
 			updateHighlight();
 			break;
 
 		case R.id.thirty:
-			blendOverlay(backgroundBitmap3, numberIds[30]);
+			blendOverlay(backgroundBitmap3, overlayIds[30]);
 			selectedIndex = 30;
 			updateHighlight();
 			break;
@@ -1328,14 +1328,14 @@ public class Edit_Image
 
 	public void addMessageThumbnails() {
 
-		LinearLayout messageLayout = (LinearLayout) findViewById(R.id.msg_layout);
+		LinearLayout messageContainer = (LinearLayout) findViewById(R.id.msg_layout);
 
 		isDragging = true;
 
 		// Iterate through the message resource IDs and populate the layout
 		for (int i = 0; i < messageResIds.length; i++) {
 
-			// Thumbnails added before a failure stay in messageLayout. OutOfMemoryError is an
+			// Thumbnails added before a failure stay in messageContainer. OutOfMemoryError is an
 			// Error, not an Exception, so it is not caught here.
 			try {
 				// Create an ImageView for each thumbnail
@@ -1355,7 +1355,7 @@ public class Edit_Image
 						.getDrawable(R.drawable.colorframe));
 
 				// Add the ImageView to the layout
-				messageLayout.addView(messageThumbnailImageView);
+				messageContainer.addView(messageThumbnailImageView);
 
 				// Run the garbage collector to free up memory
 				System.gc();
@@ -1470,7 +1470,7 @@ public class Edit_Image
 	}
 
 	void showColorPicker(boolean supportsAlpha) {
-		AmbilWarnaDialog cpd = new AmbilWarnaDialog(this, currentFrame,
+		AmbilWarnaDialog cpd = new AmbilWarnaDialog(this, currentColor,
 				supportsAlpha, new AmbilWarnaDialog.OnAmbilWarnaListener() {
 
 					@Override
@@ -1527,8 +1527,7 @@ public class Edit_Image
 		try {
 			BitmapFactory.Options options = new BitmapFactory.Options();
 			options.inSampleSize = 5;
-			// fontName receives the full output path here.
-			fontName = storagePath + fileName + ".jpg";
+			savedPath = storagePath + fileName + ".jpg";
 			outputFile = new File(storagePath, fileName + ".jpg");
 
 			cameraUri = Uri.fromFile(outputFile);
@@ -1672,7 +1671,7 @@ public class Edit_Image
 		}
 	}
 
-	public long getAvailableMemory() {
+	public long getAvailableSpace() {
 		// Measures free space on the data partition, not RAM.
 		StatFs stat = new StatFs(Environment.getDataDirectory().getPath());
 
@@ -2843,7 +2842,7 @@ public class Edit_Image
                 // The mutable copy in backgroundBitmap3 is what blendOverlay blends onto.
                 backgroundBitmap3 = resultBitmap.copy(resultBitmap.getConfig(), true);
                 maskedBitmap = getCircularBitmap(resultBitmap);
-                refreshOtherihelp();
+                showEffectPanel();
             }
         }
 
@@ -2953,14 +2952,14 @@ public class Edit_Image
         return maskimage;
     }
 
-    public void refreshOtherihelp()
+    public void showEffectPanel()
     {
         deleteSavedFile();
-        backButton.setEnabled(false);
-        addImageButton2.setEnabled(false);
+        photoButton.setEnabled(false);
+        stickerButton.setEnabled(false);
         bubblesButton.setEnabled(false);
         saveButton.setEnabled(false);
-        flipButton.setEnabled(false);
+        frameButton.setEnabled(false);
         switch (currentMode) {
             case 1:
                 layerParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -3083,7 +3082,7 @@ public class Edit_Image
                 Final_View.setShareContent(savedBitmap, "Nature Blend");
                 System.out.println("mmmm" + cachedBitmap);
                 // at least 5 MB must be free before saving
-                if (getAvailableMemory() >= 5242880L) {
+                if (getAvailableSpace() >= 5242880L) {
                     fileName = UUID.randomUUID().toString();
                     if (saveBitmapToFile(fileName, 100, savedBitmap)) {
                         Toast.makeText(getApplicationContext(), "saved image sucess", Toast.LENGTH_LONG).show();
@@ -4262,11 +4261,8 @@ public class Edit_Image
                     // Clearing before adding keeps only one category layout in tertiaryPanel.
                     // Switching categories replaces the previous one.
                     Edit_Image.this.tertiaryPanel.removeAllViews();
-                    // Field names do not follow the layouts they hold. hats_layout goes into
-                    // frameLayout here, heart into hatLayout, insects into filterLayout, message
-                    // into bannerLayout, and rose into emojiLayout.
-                    Edit_Image.this.frameLayout = (LinearLayout) Edit_Image.this.layoutInflater.inflate(com.bramerel.art.BlendCollageEditor.R.layout.hats_layout, Edit_Image.this.tertiaryPanel, false);
-                    Edit_Image.this.tertiaryPanel.addView(Edit_Image.this.frameLayout);
+                    Edit_Image.this.hatLayout = (LinearLayout) Edit_Image.this.layoutInflater.inflate(com.bramerel.art.BlendCollageEditor.R.layout.hats_layout, Edit_Image.this.tertiaryPanel, false);
+                    Edit_Image.this.tertiaryPanel.addView(Edit_Image.this.hatLayout);
                     Edit_Image.this.addStickerThumbnails();
                     return;
                 case 1:
@@ -4274,36 +4270,36 @@ public class Edit_Image
                     Edit_Image.this.tertiaryPanel.removeAllViews();
                     // Layout heart_patern is filled by addHeartPatternThumbnails, under the
                     // heart pattern icon. Case 2 pairs layout heart with addHeartThumbnails.
-                    Edit_Image.this.heartLayout = (LinearLayout) Edit_Image.this.layoutInflater.inflate(com.bramerel.art.BlendCollageEditor.R.layout.heart_patern, Edit_Image.this.tertiaryPanel, false);
-                    Edit_Image.this.tertiaryPanel.addView(Edit_Image.this.heartLayout);
+                    Edit_Image.this.heartPatternLayout = (LinearLayout) Edit_Image.this.layoutInflater.inflate(com.bramerel.art.BlendCollageEditor.R.layout.heart_patern, Edit_Image.this.tertiaryPanel, false);
+                    Edit_Image.this.tertiaryPanel.addView(Edit_Image.this.heartPatternLayout);
                     Edit_Image.this.addHeartPatternThumbnails();
                     return;
                 case 2:
                     Edit_Image.this.tertiaryPanel.setVisibility(View.VISIBLE);
                     Edit_Image.this.tertiaryPanel.removeAllViews();
-                    Edit_Image.this.hatLayout = (LinearLayout) Edit_Image.this.layoutInflater.inflate(com.bramerel.art.BlendCollageEditor.R.layout.heart, Edit_Image.this.tertiaryPanel, false);
-                    Edit_Image.this.tertiaryPanel.addView(Edit_Image.this.hatLayout);
+                    Edit_Image.this.heartLayout = (LinearLayout) Edit_Image.this.layoutInflater.inflate(com.bramerel.art.BlendCollageEditor.R.layout.heart, Edit_Image.this.tertiaryPanel, false);
+                    Edit_Image.this.tertiaryPanel.addView(Edit_Image.this.heartLayout);
                     Edit_Image.this.addHeartThumbnails();
                     return;
                 case 3:
                     Edit_Image.this.tertiaryPanel.setVisibility(View.VISIBLE);
                     Edit_Image.this.tertiaryPanel.removeAllViews();
-                    Edit_Image.this.filterLayout = (LinearLayout) Edit_Image.this.layoutInflater.inflate(com.bramerel.art.BlendCollageEditor.R.layout.insects, Edit_Image.this.tertiaryPanel, false);
-                    Edit_Image.this.tertiaryPanel.addView(Edit_Image.this.filterLayout);
+                    Edit_Image.this.insectLayout = (LinearLayout) Edit_Image.this.layoutInflater.inflate(com.bramerel.art.BlendCollageEditor.R.layout.insects, Edit_Image.this.tertiaryPanel, false);
+                    Edit_Image.this.tertiaryPanel.addView(Edit_Image.this.insectLayout);
                     Edit_Image.this.addInsectThumbnails();
                     return;
                 case 4:
                     Edit_Image.this.tertiaryPanel.setVisibility(View.VISIBLE);
                     Edit_Image.this.tertiaryPanel.removeAllViews();
-                    Edit_Image.this.bannerLayout = (LinearLayout) Edit_Image.this.layoutInflater.inflate(com.bramerel.art.BlendCollageEditor.R.layout.message, Edit_Image.this.tertiaryPanel, false);
-                    Edit_Image.this.tertiaryPanel.addView(Edit_Image.this.bannerLayout);
+                    Edit_Image.this.messageLayout = (LinearLayout) Edit_Image.this.layoutInflater.inflate(com.bramerel.art.BlendCollageEditor.R.layout.message, Edit_Image.this.tertiaryPanel, false);
+                    Edit_Image.this.tertiaryPanel.addView(Edit_Image.this.messageLayout);
                     Edit_Image.this.addMessageThumbnails();
                     return;
                 case 5:
                     Edit_Image.this.tertiaryPanel.setVisibility(View.VISIBLE);
                     Edit_Image.this.tertiaryPanel.removeAllViews();
-                    Edit_Image.this.emojiLayout = (LinearLayout) Edit_Image.this.layoutInflater.inflate(com.bramerel.art.BlendCollageEditor.R.layout.rose, Edit_Image.this.tertiaryPanel, false);
-                    Edit_Image.this.tertiaryPanel.addView(Edit_Image.this.emojiLayout);
+                    Edit_Image.this.roseLayout = (LinearLayout) Edit_Image.this.layoutInflater.inflate(com.bramerel.art.BlendCollageEditor.R.layout.rose, Edit_Image.this.tertiaryPanel, false);
+                    Edit_Image.this.tertiaryPanel.addView(Edit_Image.this.roseLayout);
                     Edit_Image.this.addRoseThumbnails();
                     return;
                 case 6:

@@ -162,11 +162,11 @@ public class Final_View extends Activity {
 
 
 	/**
-	 * Writes b as JPEG at quality fileSize (0-100) into "Blend Collage" on external storage. The
-	 * file is named cr_name + ".jpg", so "image.png" becomes "image.png.jpg". Every exception is
+	 * Writes b as JPEG at the given quality (0-100) into "Blend Collage" on external storage. The
+	 * file is named fileName + ".jpg", so "image.png" becomes "image.png.jpg". Every exception is
 	 * swallowed; the result is false when the folder or file cannot be opened or written.
 	 */
-	public boolean saveImage(String cr_name, int fileSize, Bitmap b) {
+	public boolean saveImage(String fileName, int quality, Bitmap b) {
 		FileOutputStream fos;
 		try {
 			String stringPath = Environment.getExternalStorageDirectory()
@@ -178,15 +178,15 @@ public class Final_View extends Activity {
 			BitmapFactory.Options options = new BitmapFactory.Options();
 			options.inSampleSize = 5;
 
-			savedPath = stringPath + cr_name + ".jpg";
-			savedFile = new File(stringPath, cr_name + ".jpg");
+			savedPath = stringPath + fileName + ".jpg";
+			savedFile = new File(stringPath, fileName + ".jpg");
 			fos = new FileOutputStream(savedFile);
 
 			try {
 				BufferedOutputStream bos = new BufferedOutputStream(fos);
 				try {
 					// A null bitmap throws here. It is caught, leaving an empty file.
-					b.compress(Bitmap.CompressFormat.JPEG, fileSize, bos);
+					b.compress(Bitmap.CompressFormat.JPEG, quality, bos);
 					bos.flush();
 				} catch (NullPointerException e) {
 				}

@@ -121,7 +121,7 @@ public class EditorTest {
 		for (int photo = 1; photo <= 7; photo++) {
 			addPhotoAndApply();
 			ShadowAlertDialog.reset();
-			editor.backButton.performClick();
+			editor.photoButton.performClick();
 			if (photo < 7) {
 				assertNotNull(ShadowAlertDialog.getLatestAlertDialog());
 			}
@@ -157,8 +157,8 @@ public class EditorTest {
 		assertTrue(shown.getWidth() < 1024);
 		assertColour(Color.BLUE, centre(shown));
 		assertFalse(editor.saveButton.isEnabled());
-		assertFalse(editor.backButton.isEnabled());
-		assertFalse(editor.flipButton.isEnabled());
+		assertFalse(editor.photoButton.isEnabled());
+		assertFalse(editor.frameButton.isEnabled());
 	}
 
 	static ImageView overlay(Activity editor, int index) {
@@ -204,8 +204,8 @@ public class EditorTest {
 		assertEquals(255, Color.alpha(centre(masked)));
 		assertEquals(View.GONE, editor.effectLayout.getVisibility());
 		assertEquals(View.VISIBLE, editor.imageSeekBar.getVisibility());
-		assertTrue(editor.saveButton.isEnabled() && editor.backButton.isEnabled() && editor.flipButton.isEnabled()
-				&& editor.addImageButton2.isEnabled() && editor.bubblesButton.isEnabled());
+		assertTrue(editor.saveButton.isEnabled() && editor.photoButton.isEnabled() && editor.frameButton.isEnabled()
+				&& editor.stickerButton.isEnabled() && editor.bubblesButton.isEnabled());
 		editor.imageSeekBar.setProgress(100);
 		assertEquals(100, layer.getImageAlpha());
 	}
@@ -220,7 +220,7 @@ public class EditorTest {
 	@Test
 	public void aNewPhotoAppliedWithoutOverlayTakesItsOwnPicture() throws Exception {
 		addPhotoAndApply();
-		editor.backButton.performClick();
+		editor.photoButton.performClick();
 		addPhotoFromGallery(Color.GREEN, true);
 		editor.addImageButton.performClick();
 		Bitmap layer = ((BitmapDrawable) ((ImageView) editor.imageContainer.getChildAt(1)).getDrawable()).getBitmap();
@@ -230,16 +230,16 @@ public class EditorTest {
 	@Test
 	public void aCropLeftWithBackAfterAPhotoAddsNothing() throws Exception {
 		addPhotoAndApply();
-		editor.backButton.performClick();
+		editor.photoButton.performClick();
 		addPhotoFromGallery(Color.GREEN, false);
 		assertEquals(1, editor.imageContainer.getChildCount());
 		assertEquals(View.GONE, editor.effectLayout.getVisibility());
-		assertTrue(editor.saveButton.isEnabled() && editor.backButton.isEnabled());
+		assertTrue(editor.saveButton.isEnabled() && editor.photoButton.isEnabled());
 	}
 
 	@Test
 	public void frameTapPutsThatFrameBehindTheLayers() throws Exception {
-		editor.flipButton.performClick();
+		editor.frameButton.performClick();
 		ViewGroup strip = (ViewGroup) editor.findViewById(R.id.b);
 		assertEquals(View.VISIBLE, editor.findViewById(R.id.image_scroll).getVisibility());
 		assertEquals(35, strip.getChildCount());
@@ -268,7 +268,7 @@ public class EditorTest {
 	}
 
 	ViewGroup category(int index) {
-		editor.addImageButton2.performClick();
+		editor.stickerButton.performClick();
 		ViewGroup folder = (ViewGroup) editor.findViewById(R.id.folder_layout);
 		assertEquals(7, folder.getChildCount());
 		folder.getChildAt(index).performClick();
@@ -339,17 +339,17 @@ public class EditorTest {
 		float sp = editor.getResources().getDisplayMetrics().scaledDensity;
 		editor.textEditor.setTextColor(Color.GREEN);
 		editor.bubblesButton.performClick();
-		assertEquals(View.VISIBLE, editor.shapeLayout.getVisibility());
+		assertEquals(View.VISIBLE, editor.textLayout.getVisibility());
 		assertEquals("Write", editor.textEditor.getText().toString());
 		assertEquals(Typeface.SERIF, editor.textEditor.getTypeface());
 		assertEquals(Color.BLACK, editor.textEditor.getCurrentTextColor());
 		assertEquals(30 * sp, editor.textEditor.getTextSize(), 0.01);
-		editor.addTextButton.performClick();
-		editor.opacitySeekBar.setProgress(4);
+		editor.sizeButton.performClick();
+		editor.textSizeSeekBar.setProgress(4);
 		assertEquals(10 * sp, editor.textEditor.getTextSize(), 0.01);
-		editor.opacitySeekBar.setProgress(45);
+		editor.textSizeSeekBar.setProgress(45);
 		assertEquals(45 * sp, editor.textEditor.getTextSize(), 0.01);
-		editor.doneButton.performClick();
+		editor.styleButton.performClick();
 		ViewGroup fonts = (ViewGroup) editor.findViewById(R.id.fontStyles);
 		assertEquals(21, fonts.getChildCount());
 		fonts.getChildAt(20).performClick();
@@ -367,7 +367,7 @@ public class EditorTest {
 		int before = canvas.getChildCount();
 		editor.applyButton.performClick();
 		assertTrue(canvas.getChildAt(before) instanceof ImageStickerView);
-		assertEquals(View.GONE, editor.shapeLayout.getVisibility());
+		assertEquals(View.GONE, editor.textLayout.getVisibility());
 
 		editor.bubblesButton.performClick();
 		editor.textEditor.setText("");
@@ -392,7 +392,7 @@ public class EditorTest {
 	@Test
 	public void saveWritesTheWatermarkedCanvasAndOpensTheFinishedImage() throws Exception {
 		addPhotoAndApply();
-		editor.flipButton.performClick();
+		editor.frameButton.performClick();
 		((ViewGroup) editor.findViewById(R.id.b)).getChildAt(0).performClick();
 		Intent next = save(2048);
 		assertEquals("saved image sucess", ShadowToast.getTextOfLatestToast());
