@@ -351,7 +351,6 @@ public class Edit_Image
         textEffectLayout = (LinearLayout) layoutInflater.inflate(R.layout.texteffect, textLayout, false);
         textLayout.addView(textEffectLayout);
 
-        new LayerImageView(Edit_Image.this);
         // Clears any children the container has from the layout before layers are added to it.
         if (imageContainer.getParent() != null) {
             imageContainer.removeAllViews();
@@ -3027,10 +3026,10 @@ public class Edit_Image
                 @Override
                 public void onAdClosed() {
                     super.onAdClosed();
-                    Edit_Image.this.loadInterstitialAd();
-                    Intent intent = new Intent(Edit_Image.this.getApplicationContext(), MainActivity.class);
-                    Edit_Image.this.startActivity(intent);
-                    Edit_Image.this.finish();
+                    loadInterstitialAd();
+                    Intent intent = new Intent(getApplicationContext(), MainActivity.class);
+                    startActivity(intent);
+                    finish();
                 }
             });
         } else {
@@ -3696,7 +3695,7 @@ public class Edit_Image
 
                 Intent intent = new Intent(
                         Intent.ACTION_PICK,
-                        android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                        MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 
                 intent.setType("image/*");
 
@@ -4149,87 +4148,87 @@ public class Edit_Image
 
         @Override
         public void onClick(View view) {
-            switch (this.index) {
+            switch (index) {
                 case 0:
                     // Every case from 0 to 12 does the same thing: add hatResIds[index], show
                     // buttonBar, and close both panels. hatResIds therefore needs at least index +
                     // 1 entries, or this throws ArrayIndexOutOfBoundsException.
-                    Edit_Image.this.addResourceItem(Edit_Image.this.hatResIds[this.index]);
-                    Edit_Image.this.buttonBar.setVisibility(View.VISIBLE);
-                    Edit_Image.this.secondaryPanel.setVisibility(View.GONE);
-                    Edit_Image.this.tertiaryPanel.setVisibility(View.GONE);
+                    addResourceItem(hatResIds[index]);
+                    buttonBar.setVisibility(View.VISIBLE);
+                    secondaryPanel.setVisibility(View.GONE);
+                    tertiaryPanel.setVisibility(View.GONE);
                     return;
                 case 1:
-                    Edit_Image.this.addResourceItem(Edit_Image.this.hatResIds[this.index]);
-                    Edit_Image.this.buttonBar.setVisibility(View.VISIBLE);
-                    Edit_Image.this.secondaryPanel.setVisibility(View.GONE);
-                    Edit_Image.this.tertiaryPanel.setVisibility(View.GONE);
+                    addResourceItem(hatResIds[index]);
+                    buttonBar.setVisibility(View.VISIBLE);
+                    secondaryPanel.setVisibility(View.GONE);
+                    tertiaryPanel.setVisibility(View.GONE);
                     return;
                 case 2:
-                    Edit_Image.this.addResourceItem(Edit_Image.this.hatResIds[this.index]);
-                    Edit_Image.this.buttonBar.setVisibility(View.VISIBLE);
-                    Edit_Image.this.secondaryPanel.setVisibility(View.GONE);
-                    Edit_Image.this.tertiaryPanel.setVisibility(View.GONE);
+                    addResourceItem(hatResIds[index]);
+                    buttonBar.setVisibility(View.VISIBLE);
+                    secondaryPanel.setVisibility(View.GONE);
+                    tertiaryPanel.setVisibility(View.GONE);
                     return;
                 case 3:
-                    Edit_Image.this.addResourceItem(Edit_Image.this.hatResIds[this.index]);
-                    Edit_Image.this.buttonBar.setVisibility(View.VISIBLE);
-                    Edit_Image.this.secondaryPanel.setVisibility(View.GONE);
-                    Edit_Image.this.tertiaryPanel.setVisibility(View.GONE);
+                    addResourceItem(hatResIds[index]);
+                    buttonBar.setVisibility(View.VISIBLE);
+                    secondaryPanel.setVisibility(View.GONE);
+                    tertiaryPanel.setVisibility(View.GONE);
                     return;
                 case 4:
-                    Edit_Image.this.addResourceItem(Edit_Image.this.hatResIds[this.index]);
-                    Edit_Image.this.buttonBar.setVisibility(View.VISIBLE);
-                    Edit_Image.this.secondaryPanel.setVisibility(View.GONE);
-                    Edit_Image.this.tertiaryPanel.setVisibility(View.GONE);
+                    addResourceItem(hatResIds[index]);
+                    buttonBar.setVisibility(View.VISIBLE);
+                    secondaryPanel.setVisibility(View.GONE);
+                    tertiaryPanel.setVisibility(View.GONE);
                     return;
                 case 5:
-                    Edit_Image.this.addResourceItem(Edit_Image.this.hatResIds[this.index]);
-                    Edit_Image.this.buttonBar.setVisibility(View.VISIBLE);
-                    Edit_Image.this.secondaryPanel.setVisibility(View.GONE);
-                    Edit_Image.this.tertiaryPanel.setVisibility(View.GONE);
+                    addResourceItem(hatResIds[index]);
+                    buttonBar.setVisibility(View.VISIBLE);
+                    secondaryPanel.setVisibility(View.GONE);
+                    tertiaryPanel.setVisibility(View.GONE);
                     return;
                 case 6:
-                    Edit_Image.this.addResourceItem(Edit_Image.this.hatResIds[this.index]);
-                    Edit_Image.this.buttonBar.setVisibility(View.VISIBLE);
-                    Edit_Image.this.secondaryPanel.setVisibility(View.GONE);
-                    Edit_Image.this.tertiaryPanel.setVisibility(View.GONE);
+                    addResourceItem(hatResIds[index]);
+                    buttonBar.setVisibility(View.VISIBLE);
+                    secondaryPanel.setVisibility(View.GONE);
+                    tertiaryPanel.setVisibility(View.GONE);
                     return;
                 case 7:
-                    Edit_Image.this.addResourceItem(Edit_Image.this.hatResIds[this.index]);
-                    Edit_Image.this.buttonBar.setVisibility(View.VISIBLE);
-                    Edit_Image.this.secondaryPanel.setVisibility(View.GONE);
-                    Edit_Image.this.tertiaryPanel.setVisibility(View.GONE);
+                    addResourceItem(hatResIds[index]);
+                    buttonBar.setVisibility(View.VISIBLE);
+                    secondaryPanel.setVisibility(View.GONE);
+                    tertiaryPanel.setVisibility(View.GONE);
                     return;
                 case 8:
-                    Edit_Image.this.addResourceItem(Edit_Image.this.hatResIds[this.index]);
-                    Edit_Image.this.buttonBar.setVisibility(View.VISIBLE);
-                    Edit_Image.this.secondaryPanel.setVisibility(View.GONE);
-                    Edit_Image.this.tertiaryPanel.setVisibility(View.GONE);
+                    addResourceItem(hatResIds[index]);
+                    buttonBar.setVisibility(View.VISIBLE);
+                    secondaryPanel.setVisibility(View.GONE);
+                    tertiaryPanel.setVisibility(View.GONE);
                     return;
                 case 9:
-                    Edit_Image.this.addResourceItem(Edit_Image.this.hatResIds[this.index]);
-                    Edit_Image.this.buttonBar.setVisibility(View.VISIBLE);
-                    Edit_Image.this.secondaryPanel.setVisibility(View.GONE);
-                    Edit_Image.this.tertiaryPanel.setVisibility(View.GONE);
+                    addResourceItem(hatResIds[index]);
+                    buttonBar.setVisibility(View.VISIBLE);
+                    secondaryPanel.setVisibility(View.GONE);
+                    tertiaryPanel.setVisibility(View.GONE);
                     return;
                 case 10:
-                    Edit_Image.this.addResourceItem(Edit_Image.this.hatResIds[this.index]);
-                    Edit_Image.this.buttonBar.setVisibility(View.VISIBLE);
-                    Edit_Image.this.secondaryPanel.setVisibility(View.GONE);
-                    Edit_Image.this.tertiaryPanel.setVisibility(View.GONE);
+                    addResourceItem(hatResIds[index]);
+                    buttonBar.setVisibility(View.VISIBLE);
+                    secondaryPanel.setVisibility(View.GONE);
+                    tertiaryPanel.setVisibility(View.GONE);
                     return;
                 case 11:
-                    Edit_Image.this.addResourceItem(Edit_Image.this.hatResIds[this.index]);
-                    Edit_Image.this.buttonBar.setVisibility(View.VISIBLE);
-                    Edit_Image.this.secondaryPanel.setVisibility(View.GONE);
-                    Edit_Image.this.tertiaryPanel.setVisibility(View.GONE);
+                    addResourceItem(hatResIds[index]);
+                    buttonBar.setVisibility(View.VISIBLE);
+                    secondaryPanel.setVisibility(View.GONE);
+                    tertiaryPanel.setVisibility(View.GONE);
                     return;
                 case 12:
-                    Edit_Image.this.addResourceItem(Edit_Image.this.hatResIds[this.index]);
-                    Edit_Image.this.buttonBar.setVisibility(View.VISIBLE);
-                    Edit_Image.this.secondaryPanel.setVisibility(View.GONE);
-                    Edit_Image.this.tertiaryPanel.setVisibility(View.GONE);
+                    addResourceItem(hatResIds[index]);
+                    buttonBar.setVisibility(View.VISIBLE);
+                    secondaryPanel.setVisibility(View.GONE);
+                    tertiaryPanel.setVisibility(View.GONE);
                     return;
                 // Indexes outside 0..12 are ignored: nothing is added and the panels stay as they
                 // are.
@@ -4255,59 +4254,59 @@ public class Edit_Image
             // Each case shows the panel, empties it, inflates the category layout, attaches it,
             // and then adds thumbnails. The thumbnail call comes last so the layout is in place
             // first.
-            switch (this.index) {
+            switch (index) {
                 case 0:
-                    Edit_Image.this.tertiaryPanel.setVisibility(View.VISIBLE);
+                    tertiaryPanel.setVisibility(View.VISIBLE);
                     // Clearing before adding keeps only one category layout in tertiaryPanel.
                     // Switching categories replaces the previous one.
-                    Edit_Image.this.tertiaryPanel.removeAllViews();
-                    Edit_Image.this.hatLayout = (LinearLayout) Edit_Image.this.layoutInflater.inflate(com.bramerel.art.BlendCollageEditor.R.layout.hats_layout, Edit_Image.this.tertiaryPanel, false);
-                    Edit_Image.this.tertiaryPanel.addView(Edit_Image.this.hatLayout);
-                    Edit_Image.this.addStickerThumbnails();
+                    tertiaryPanel.removeAllViews();
+                    hatLayout = (LinearLayout) layoutInflater.inflate(R.layout.hats_layout, tertiaryPanel, false);
+                    tertiaryPanel.addView(hatLayout);
+                    addStickerThumbnails();
                     return;
                 case 1:
-                    Edit_Image.this.tertiaryPanel.setVisibility(View.VISIBLE);
-                    Edit_Image.this.tertiaryPanel.removeAllViews();
+                    tertiaryPanel.setVisibility(View.VISIBLE);
+                    tertiaryPanel.removeAllViews();
                     // Layout heart_patern is filled by addHeartPatternThumbnails, under the
                     // heart pattern icon. Case 2 pairs layout heart with addHeartThumbnails.
-                    Edit_Image.this.heartPatternLayout = (LinearLayout) Edit_Image.this.layoutInflater.inflate(com.bramerel.art.BlendCollageEditor.R.layout.heart_patern, Edit_Image.this.tertiaryPanel, false);
-                    Edit_Image.this.tertiaryPanel.addView(Edit_Image.this.heartPatternLayout);
-                    Edit_Image.this.addHeartPatternThumbnails();
+                    heartPatternLayout = (LinearLayout) layoutInflater.inflate(R.layout.heart_patern, tertiaryPanel, false);
+                    tertiaryPanel.addView(heartPatternLayout);
+                    addHeartPatternThumbnails();
                     return;
                 case 2:
-                    Edit_Image.this.tertiaryPanel.setVisibility(View.VISIBLE);
-                    Edit_Image.this.tertiaryPanel.removeAllViews();
-                    Edit_Image.this.heartLayout = (LinearLayout) Edit_Image.this.layoutInflater.inflate(com.bramerel.art.BlendCollageEditor.R.layout.heart, Edit_Image.this.tertiaryPanel, false);
-                    Edit_Image.this.tertiaryPanel.addView(Edit_Image.this.heartLayout);
-                    Edit_Image.this.addHeartThumbnails();
+                    tertiaryPanel.setVisibility(View.VISIBLE);
+                    tertiaryPanel.removeAllViews();
+                    heartLayout = (LinearLayout) layoutInflater.inflate(R.layout.heart, tertiaryPanel, false);
+                    tertiaryPanel.addView(heartLayout);
+                    addHeartThumbnails();
                     return;
                 case 3:
-                    Edit_Image.this.tertiaryPanel.setVisibility(View.VISIBLE);
-                    Edit_Image.this.tertiaryPanel.removeAllViews();
-                    Edit_Image.this.insectLayout = (LinearLayout) Edit_Image.this.layoutInflater.inflate(com.bramerel.art.BlendCollageEditor.R.layout.insects, Edit_Image.this.tertiaryPanel, false);
-                    Edit_Image.this.tertiaryPanel.addView(Edit_Image.this.insectLayout);
-                    Edit_Image.this.addInsectThumbnails();
+                    tertiaryPanel.setVisibility(View.VISIBLE);
+                    tertiaryPanel.removeAllViews();
+                    insectLayout = (LinearLayout) layoutInflater.inflate(R.layout.insects, tertiaryPanel, false);
+                    tertiaryPanel.addView(insectLayout);
+                    addInsectThumbnails();
                     return;
                 case 4:
-                    Edit_Image.this.tertiaryPanel.setVisibility(View.VISIBLE);
-                    Edit_Image.this.tertiaryPanel.removeAllViews();
-                    Edit_Image.this.messageLayout = (LinearLayout) Edit_Image.this.layoutInflater.inflate(com.bramerel.art.BlendCollageEditor.R.layout.message, Edit_Image.this.tertiaryPanel, false);
-                    Edit_Image.this.tertiaryPanel.addView(Edit_Image.this.messageLayout);
-                    Edit_Image.this.addMessageThumbnails();
+                    tertiaryPanel.setVisibility(View.VISIBLE);
+                    tertiaryPanel.removeAllViews();
+                    messageLayout = (LinearLayout) layoutInflater.inflate(R.layout.message, tertiaryPanel, false);
+                    tertiaryPanel.addView(messageLayout);
+                    addMessageThumbnails();
                     return;
                 case 5:
-                    Edit_Image.this.tertiaryPanel.setVisibility(View.VISIBLE);
-                    Edit_Image.this.tertiaryPanel.removeAllViews();
-                    Edit_Image.this.roseLayout = (LinearLayout) Edit_Image.this.layoutInflater.inflate(com.bramerel.art.BlendCollageEditor.R.layout.rose, Edit_Image.this.tertiaryPanel, false);
-                    Edit_Image.this.tertiaryPanel.addView(Edit_Image.this.roseLayout);
-                    Edit_Image.this.addRoseThumbnails();
+                    tertiaryPanel.setVisibility(View.VISIBLE);
+                    tertiaryPanel.removeAllViews();
+                    roseLayout = (LinearLayout) layoutInflater.inflate(R.layout.rose, tertiaryPanel, false);
+                    tertiaryPanel.addView(roseLayout);
+                    addRoseThumbnails();
                     return;
                 case 6:
-                    Edit_Image.this.tertiaryPanel.setVisibility(View.VISIBLE);
-                    Edit_Image.this.tertiaryPanel.removeAllViews();
-                    Edit_Image.this.bowLayout = (LinearLayout) Edit_Image.this.layoutInflater.inflate(com.bramerel.art.BlendCollageEditor.R.layout.bow, Edit_Image.this.tertiaryPanel, false);
-                    Edit_Image.this.tertiaryPanel.addView(Edit_Image.this.bowLayout);
-                    Edit_Image.this.addBowThumbnails();
+                    tertiaryPanel.setVisibility(View.VISIBLE);
+                    tertiaryPanel.removeAllViews();
+                    bowLayout = (LinearLayout) layoutInflater.inflate(R.layout.bow, tertiaryPanel, false);
+                    tertiaryPanel.addView(bowLayout);
+                    addBowThumbnails();
                     return;
                 // An unknown index leaves tertiaryPanel unchanged, including its visibility.
                 default:
@@ -4331,148 +4330,148 @@ public class Edit_Image
         public void onClick(View view) {
             // Index i shows drawable frame(i + 1). For example, index 9 shows frame10 and index 34
             // shows frame35. Any other index leaves the current frame unchanged.
-            switch (this.index) {
+            switch (index) {
                 case 0:
                     // Case 0 is the only case that does not call System.gc() afterwards.
-                    Edit_Image.this.backgroundImage.setImageResource(com.bramerel.art.BlendCollageEditor.R.drawable.frame1);
+                    backgroundImage.setImageResource(R.drawable.frame1);
                     return;
                 case 1:
-                    Edit_Image.this.backgroundImage.setImageResource(com.bramerel.art.BlendCollageEditor.R.drawable.frame2);
+                    backgroundImage.setImageResource(R.drawable.frame2);
                     // Asks the VM for a collection once the previous frame drawable has been
                     // replaced. The VM may ignore the request, so nothing here depends on it
                     // running.
                     System.gc();
                     return;
                 case 2:
-                    Edit_Image.this.backgroundImage.setImageResource(com.bramerel.art.BlendCollageEditor.R.drawable.frame3);
+                    backgroundImage.setImageResource(R.drawable.frame3);
                     System.gc();
                     return;
                 case 3:
-                    Edit_Image.this.backgroundImage.setImageResource(com.bramerel.art.BlendCollageEditor.R.drawable.frame4);
+                    backgroundImage.setImageResource(R.drawable.frame4);
                     System.gc();
                     return;
                 case 4:
-                    Edit_Image.this.backgroundImage.setImageResource(com.bramerel.art.BlendCollageEditor.R.drawable.frame5);
+                    backgroundImage.setImageResource(R.drawable.frame5);
                     System.gc();
                     return;
                 case 5:
-                    Edit_Image.this.backgroundImage.setImageResource(com.bramerel.art.BlendCollageEditor.R.drawable.frame6);
+                    backgroundImage.setImageResource(R.drawable.frame6);
                     System.gc();
                     return;
                 case 6:
-                    Edit_Image.this.backgroundImage.setImageResource(com.bramerel.art.BlendCollageEditor.R.drawable.frame7);
+                    backgroundImage.setImageResource(R.drawable.frame7);
                     System.gc();
                     return;
                 case 7:
-                    Edit_Image.this.backgroundImage.setImageResource(com.bramerel.art.BlendCollageEditor.R.drawable.frame8);
+                    backgroundImage.setImageResource(R.drawable.frame8);
                     System.gc();
                     return;
                 case 8:
-                    Edit_Image.this.backgroundImage.setImageResource(com.bramerel.art.BlendCollageEditor.R.drawable.frame9);
+                    backgroundImage.setImageResource(R.drawable.frame9);
                     System.gc();
                     return;
                 case 9:
-                    Edit_Image.this.backgroundImage.setImageResource(com.bramerel.art.BlendCollageEditor.R.drawable.frame10);
+                    backgroundImage.setImageResource(R.drawable.frame10);
                     System.gc();
                     return;
                 case 10:
-                    Edit_Image.this.backgroundImage.setImageResource(com.bramerel.art.BlendCollageEditor.R.drawable.frame11);
+                    backgroundImage.setImageResource(R.drawable.frame11);
                     System.gc();
                     return;
                 case 11:
-                    Edit_Image.this.backgroundImage.setImageResource(com.bramerel.art.BlendCollageEditor.R.drawable.frame12);
+                    backgroundImage.setImageResource(R.drawable.frame12);
                     System.gc();
                     return;
                 case 12:
-                    Edit_Image.this.backgroundImage.setImageResource(com.bramerel.art.BlendCollageEditor.R.drawable.frame13);
+                    backgroundImage.setImageResource(R.drawable.frame13);
                     System.gc();
                     return;
                 case 13:
-                    Edit_Image.this.backgroundImage.setImageResource(com.bramerel.art.BlendCollageEditor.R.drawable.frame14);
+                    backgroundImage.setImageResource(R.drawable.frame14);
                     System.gc();
                     return;
                 case 14:
-                    Edit_Image.this.backgroundImage.setImageResource(com.bramerel.art.BlendCollageEditor.R.drawable.frame15);
+                    backgroundImage.setImageResource(R.drawable.frame15);
                     System.gc();
                     return;
                 case 15:
-                    Edit_Image.this.backgroundImage.setImageResource(com.bramerel.art.BlendCollageEditor.R.drawable.frame16);
+                    backgroundImage.setImageResource(R.drawable.frame16);
                     System.gc();
                     return;
                 case 16:
-                    Edit_Image.this.backgroundImage.setImageResource(com.bramerel.art.BlendCollageEditor.R.drawable.frame17);
+                    backgroundImage.setImageResource(R.drawable.frame17);
                     System.gc();
                     return;
                 case 17:
-                    Edit_Image.this.backgroundImage.setImageResource(com.bramerel.art.BlendCollageEditor.R.drawable.frame18);
+                    backgroundImage.setImageResource(R.drawable.frame18);
                     System.gc();
                     return;
                 case 18:
-                    Edit_Image.this.backgroundImage.setImageResource(com.bramerel.art.BlendCollageEditor.R.drawable.frame19);
+                    backgroundImage.setImageResource(R.drawable.frame19);
                     System.gc();
                     return;
                 case 19:
-                    Edit_Image.this.backgroundImage.setImageResource(com.bramerel.art.BlendCollageEditor.R.drawable.frame20);
+                    backgroundImage.setImageResource(R.drawable.frame20);
                     System.gc();
                     return;
                 case 20:
-                    Edit_Image.this.backgroundImage.setImageResource(com.bramerel.art.BlendCollageEditor.R.drawable.frame21);
+                    backgroundImage.setImageResource(R.drawable.frame21);
                     System.gc();
                     return;
                 case 21:
-                    Edit_Image.this.backgroundImage.setImageResource(com.bramerel.art.BlendCollageEditor.R.drawable.frame22);
+                    backgroundImage.setImageResource(R.drawable.frame22);
                     System.gc();
                     return;
                 case 22:
-                    Edit_Image.this.backgroundImage.setImageResource(com.bramerel.art.BlendCollageEditor.R.drawable.frame23);
+                    backgroundImage.setImageResource(R.drawable.frame23);
                     System.gc();
                     return;
                 case 23:
-                    Edit_Image.this.backgroundImage.setImageResource(com.bramerel.art.BlendCollageEditor.R.drawable.frame24);
+                    backgroundImage.setImageResource(R.drawable.frame24);
                     System.gc();
                     return;
                 case 24:
-                    Edit_Image.this.backgroundImage.setImageResource(com.bramerel.art.BlendCollageEditor.R.drawable.frame25);
+                    backgroundImage.setImageResource(R.drawable.frame25);
                     System.gc();
                     return;
                 case 25:
-                    Edit_Image.this.backgroundImage.setImageResource(com.bramerel.art.BlendCollageEditor.R.drawable.frame26);
+                    backgroundImage.setImageResource(R.drawable.frame26);
                     System.gc();
                     return;
                 case 26:
-                    Edit_Image.this.backgroundImage.setImageResource(com.bramerel.art.BlendCollageEditor.R.drawable.frame27);
+                    backgroundImage.setImageResource(R.drawable.frame27);
                     System.gc();
                     return;
                 case 27:
-                    Edit_Image.this.backgroundImage.setImageResource(com.bramerel.art.BlendCollageEditor.R.drawable.frame28);
+                    backgroundImage.setImageResource(R.drawable.frame28);
                     System.gc();
                     return;
                 case 28:
-                    Edit_Image.this.backgroundImage.setImageResource(com.bramerel.art.BlendCollageEditor.R.drawable.frame29);
+                    backgroundImage.setImageResource(R.drawable.frame29);
                     System.gc();
                     return;
                 case 29:
-                    Edit_Image.this.backgroundImage.setImageResource(com.bramerel.art.BlendCollageEditor.R.drawable.frame30);
+                    backgroundImage.setImageResource(R.drawable.frame30);
                     System.gc();
                     return;
                 case 30:
-                    Edit_Image.this.backgroundImage.setImageResource(com.bramerel.art.BlendCollageEditor.R.drawable.frame31);
+                    backgroundImage.setImageResource(R.drawable.frame31);
                     System.gc();
                     return;
                 case 31:
-                    Edit_Image.this.backgroundImage.setImageResource(com.bramerel.art.BlendCollageEditor.R.drawable.frame32);
+                    backgroundImage.setImageResource(R.drawable.frame32);
                     System.gc();
                     return;
                 case 32:
-                    Edit_Image.this.backgroundImage.setImageResource(com.bramerel.art.BlendCollageEditor.R.drawable.frame33);
+                    backgroundImage.setImageResource(R.drawable.frame33);
                     System.gc();
                     return;
                 case 33:
-                    Edit_Image.this.backgroundImage.setImageResource(com.bramerel.art.BlendCollageEditor.R.drawable.frame34);
+                    backgroundImage.setImageResource(R.drawable.frame34);
                     System.gc();
                     return;
                 case 34:
-                    Edit_Image.this.backgroundImage.setImageResource(com.bramerel.art.BlendCollageEditor.R.drawable.frame35);
+                    backgroundImage.setImageResource(R.drawable.frame35);
                     System.gc();
                     return;
                 default:

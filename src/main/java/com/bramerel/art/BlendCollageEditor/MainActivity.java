@@ -33,7 +33,7 @@ public class MainActivity extends Activity {
 	protected static Uri selectedUri = null;
 	private Timer timer;
 	Animation animation;
-	int sdkVersion = android.os.Build.VERSION.SDK_INT;
+	int sdkVersion = Build.VERSION.SDK_INT;
 	String adUrl = "http://badge.example/BadgeAd/Android/startad.php?id=com.example.blendcollage";
 	ImageView promoView;
 	private InterstitialAd interstitialAd;
