@@ -96,7 +96,7 @@ public class Edit_Image
     static Bitmap backgroundBitmap2 = null;
     static Bitmap foregroundBitmap = null;
     static Bitmap backgroundBitmap = null;
-    static Bitmap thumbnailBitmap = null;
+    static Bitmap watermarkBitmap = null;
     static Bitmap cachedBitmap2 = null;
     static Bitmap workingBitmap = null;
     static Bitmap originalBitmap = null;
@@ -114,7 +114,7 @@ public class Edit_Image
     static Bitmap frameBitmap = null;
     static Bitmap foreground = null;
     /**
-     * Class-wide, unlike cameraUri below, which belongs to one instance. Do not treat the two as
+     * Class-wide, unlike savedUri below, which belongs to one instance. Do not treat the two as
      * interchangeable.
      */
     protected static Uri cameraImageUri = null;
@@ -214,7 +214,7 @@ public class Edit_Image
     Button styleButton;
     LinearLayout adLayout;
     ImageButton frameButton;
-    Uri cameraUri;
+    Uri savedUri;
     private LinearLayout imageListContainer;
     Bitmap photoBitmap = null;
     String fileName;
@@ -305,9 +305,9 @@ public class Edit_Image
     int sdkVersion = Build.VERSION.SDK_INT;
     Uri tempUri = null;
     /**
-     * The initial mode is 1, not the int default of 0.
+     * The first layer is 1, not the int default of 0.
      */
-    int currentMode = 1;
+    int currentLayer = 1;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -536,10 +536,10 @@ public class Edit_Image
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 int alpha_progress = imageSeekBar.getProgress();
                 currentProgress = alpha_progress;
-                // currentMode picks the layer that takes the alpha. Values 1 to 8 map to the eight
+                // currentLayer picks the layer that takes the alpha. Values 1 to 8 map to the eight
                 // layers in their declared order, and any other value changes nothing.
                 // setImageAlpha expects 0 to 255, so the bar's range sets the opacity limits.
-                switch (currentMode) {
+                switch (currentLayer) {
                     case 1:
                         layerOne.setImageAlpha(alpha_progress);
                         break;
@@ -593,9 +593,9 @@ public class Edit_Image
                     Bitmap blendedbitmap2 = getCircularBitmap(sourceBitmap);
 
                     // A view can have only one parent. Adding the same layer again without
-                    // removing it first throws IllegalStateException, so currentMode must point at
+                    // removing it first throws IllegalStateException, so currentLayer must point at
                     // a layer not yet in the container.
-                    switch (currentMode) {
+                    switch (currentLayer) {
                         case 1:
                             layerOne.setImageBitmap(blendedbitmap2);
                             imageContainer.addView(layerOne, layerParams);
@@ -650,7 +650,7 @@ public class Edit_Image
                     sourceBitmap = Bitmap.createBitmap(blendImageView.getDrawingCache());
                     Bitmap blendedbitmap2 = getCircularBitmap(sourceBitmap);
 
-                    switch (currentMode) {
+                    switch (currentLayer) {
                         case 1:
                             layerOne.setImageBitmap(blendedbitmap2);
                             imageContainer.addView(layerOne, layerParams);
@@ -1529,7 +1529,7 @@ public class Edit_Image
 			savedPath = storagePath + fileName + ".jpg";
 			outputFile = new File(storagePath, fileName + ".jpg");
 
-			cameraUri = Uri.fromFile(outputFile);
+			savedUri = Uri.fromFile(outputFile);
 			fos = new FileOutputStream(outputFile);
 			try {
 				BufferedOutputStream buffstream = new BufferedOutputStream(fos);
@@ -1598,26 +1598,26 @@ public class Edit_Image
 		Canvas canvas = new Canvas(backgroundBitmap);
 		canvas.drawBitmap(bmp, 0f, 0f, paint);
 
-		thumbnailBitmap = BitmapFactory.decodeResource(src,
+		watermarkBitmap = BitmapFactory.decodeResource(src,
 				R.drawable.watermark);
 
 		// Scales the watermark to 5% of the image height. At 1800 px it is drawn 90 px tall, so
 		// its top lands at 1610.
-		float ratio = (float) (height * 0.05 / thumbnailBitmap.getHeight());
+		float ratio = (float) (height * 0.05 / watermarkBitmap.getHeight());
 		Matrix matrix = new Matrix();
 		matrix.postScale(ratio, ratio);
 
-		RectF rect = new RectF(0, 0, thumbnailBitmap.getWidth(),
-				thumbnailBitmap.getHeight());
+		RectF rect = new RectF(0, 0, watermarkBitmap.getWidth(),
+				watermarkBitmap.getHeight());
 		// Maps the rectangle before the translation is added, so rect holds only the scaled size
 		// that is needed to lift the mark above startY.
 		matrix.mapRect(rect);
 		matrix.postTranslate(0, startY - rect.height());
 
-		canvas.drawBitmap(thumbnailBitmap, matrix, paint);
-		// The static thumbnailBitmap keeps pointing at this recycled bitmap after the method
+		canvas.drawBitmap(watermarkBitmap, matrix, paint);
+		// The static watermarkBitmap keeps pointing at this recycled bitmap after the method
 		// returns.
-		thumbnailBitmap.recycle();
+		watermarkBitmap.recycle();
 		return backgroundBitmap;
 	}
 
@@ -2804,8 +2804,8 @@ public class Edit_Image
         {
             buttonBar.setVisibility(View.VISIBLE);
             // Counted on every crop result, cancelled or not.
-            currentMode++;
-            cameraUri = null;
+            currentLayer++;
+            savedUri = null;
             CropImage.ActivityResult result = CropImage.getActivityResult(data);
             if (resultCode == RESULT_OK)
             {
@@ -2820,7 +2820,7 @@ public class Edit_Image
                 }
                 // If the decode failed, croppedBitmap is null when it is passed here.
                 if (!saveBitmapToFile(UUID.randomUUID().toString(), 100, croppedBitmap)) {
-                    cameraUri = null;
+                    savedUri = null;
                 }
             }
             else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE)
@@ -2828,12 +2828,12 @@ public class Edit_Image
                 result.getError();
             }
 
-            // Runs only when cameraUri has been set for this crop. Order matters: the size and
+            // Runs only when savedUri has been set for this crop. Order matters: the size and
             // rotation are read from the file path before the 256 px decode, and the mask is built
             // from that decode.
-            if (cameraUri != null)
+            if (savedUri != null)
             {
-                imagePath = getRealPathFromUri(cameraUri);
+                imagePath = getRealPathFromUri(savedUri);
                 rotation = getOrientation(imagePath);
                 setPic(imagePath);
                 resultBitmap = null;
@@ -2959,7 +2959,7 @@ public class Edit_Image
         bubblesButton.setEnabled(false);
         saveButton.setEnabled(false);
         frameButton.setEnabled(false);
-        switch (currentMode) {
+        switch (currentLayer) {
             case 1:
                 layerParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 effectLayout.setVisibility(View.VISIBLE);
@@ -3113,8 +3113,8 @@ public class Edit_Image
             if (imageSeekBar.getVisibility() == View.VISIBLE) {
                 imageSeekBar.setVisibility(View.GONE);
             }
-            // Photos can only be added while currentMode is 1 to 7.
-            if (currentMode < 8) {
+            // Photos can only be added while currentLayer is 1 to 7.
+            if (currentLayer < 8) {
                 CharSequence[] options = {"Take Photo from Camera", "Choose from Gallery", "Cancel"};
                 AlertDialog.Builder builder = new AlertDialog.Builder(Edit_Image.this);
                 builder.setTitle("Add Photo!");
