@@ -1209,7 +1209,7 @@ public class Edit_Image
 		}
 	}
 
-	public void addStickerThumbnails() {
+	public void addHatThumbnails() {
 		
 		LinearLayout stickerContainer = (LinearLayout) findViewById(R.id.sticker_layout);
 
@@ -1398,26 +1398,26 @@ public class Edit_Image
 
 	public void addBowThumbnails() {
 		
-		LinearLayout roseContainer = (LinearLayout) findViewById(R.id.bow_layout);
+		LinearLayout bowContainer = (LinearLayout) findViewById(R.id.bow_layout);
 
 		isDragging = true;
 
 		// The index i passed to PrimaryItemClickListener matches the position in bowResIds.
 		for (int i = 0; i < bowResIds.length; i++) {
 			
-			ImageView roseImageView = new ImageView(this);
+			ImageView bowImageView = new ImageView(this);
 			
-			roseImageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+			bowImageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 
-			roseImageView.setImageBitmap(Bitmap.createScaledBitmap(BitmapFactory
+			bowImageView.setImageBitmap(Bitmap.createScaledBitmap(BitmapFactory
 					.decodeResource(getResources(), bowResIds[i]), 100, 100,
 					true));
 
-			roseImageView.setBackground(getResources().getDrawable(R.drawable.colorframe));
+			bowImageView.setBackground(getResources().getDrawable(R.drawable.colorframe));
 
-			roseContainer.addView(roseImageView);
+			bowContainer.addView(bowImageView);
 
-			roseImageView.setOnClickListener(new PrimaryItemClickListener(i));
+			bowImageView.setOnClickListener(new PrimaryItemClickListener(i));
 		}
 	}
 
@@ -4262,7 +4262,7 @@ public class Edit_Image
                     tertiaryPanel.removeAllViews();
                     hatLayout = (LinearLayout) layoutInflater.inflate(R.layout.hats_layout, tertiaryPanel, false);
                     tertiaryPanel.addView(hatLayout);
-                    addStickerThumbnails();
+                    addHatThumbnails();
                     return;
                 case 1:
                     tertiaryPanel.setVisibility(View.VISIBLE);
