@@ -128,8 +128,8 @@ public class Edit_Image
     LayerImageView layerTwo;
     LayerImageView layerThree;
     LayerImageView layerFour;
-    LayerImageView layerFive;
     LayerImageView layerSix;
+    LayerImageView layerFive;
     LayerImageView layerSeven;
     LayerImageView layerEight;
     int currentColor;
@@ -360,8 +360,8 @@ public class Edit_Image
         layerTwo = new LayerImageView(this);
         layerThree = new LayerImageView(this);
         layerFour = new LayerImageView(this);
-        layerSix = new LayerImageView(this);
         layerFive = new LayerImageView(this);
+        layerSix = new LayerImageView(this);
         layerSeven = new LayerImageView(this);
         layerEight = new LayerImageView(this);
 
@@ -553,10 +553,10 @@ public class Edit_Image
                         layerFour.setImageAlpha(alpha_progress);
                         break;
                     case 5:
-                        layerSix.setImageAlpha(alpha_progress);
+                        layerFive.setImageAlpha(alpha_progress);
                         break;
                     case 6:
-                        layerFive.setImageAlpha(alpha_progress);
+                        layerSix.setImageAlpha(alpha_progress);
                         break;
                     case 7:
                         layerSeven.setImageAlpha(alpha_progress);
@@ -615,12 +615,12 @@ public class Edit_Image
                             imageContainer.addView(layerFour, layerParams);
                             break;
                         case 5:
-                            layerSix.setImageBitmap(blendedbitmap2);
-                            imageContainer.addView(layerSix, layerParams);
-                            break;
-                        case 6:
                             layerFive.setImageBitmap(blendedbitmap2);
                             imageContainer.addView(layerFive, layerParams);
+                            break;
+                        case 6:
+                            layerSix.setImageBitmap(blendedbitmap2);
+                            imageContainer.addView(layerSix, layerParams);
                             break;
                         case 7:
                             layerSeven.setImageBitmap(blendedbitmap2);
@@ -670,12 +670,12 @@ public class Edit_Image
                             imageContainer.addView(layerFour, layerParams);
                             break;
                         case 5:
-                            layerSix.setImageBitmap(blendedbitmap2);
-                            imageContainer.addView(layerSix, layerParams);
-                            break;
-                        case 6:
                             layerFive.setImageBitmap(blendedbitmap2);
                             imageContainer.addView(layerFive, layerParams);
+                            break;
+                        case 6:
+                            layerSix.setImageBitmap(blendedbitmap2);
+                            imageContainer.addView(layerSix, layerParams);
                             break;
                         case 7:
                             layerSeven.setImageBitmap(blendedbitmap2);
